@@ -1,0 +1,12 @@
+package com.zenlafen.zenlafen_mod.item;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Plain item with no behaviour beyond the base class.
+ */
+public class Doll extends Item {
+    public Doll(Properties properties) {
+        super(properties);
+    }
+}

@@ -1,0 +1,50 @@
+package com.zenlafen.zenlafen_mod.network.Temperament;
+
+import com.zenlafen.zenlafen_mod.NetworkHandler;
+import com.zenlafen.zenlafen_mod.capability.Temperament.TemperamentCapability;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.PacketDistributor;
+
+/**
+ * CLIENT → SERVER
+ * Syncs one EffectTemperament plus slot and echoes it back to the sender.
+ */
+public class SyncEffectTemperamentPlusPacket {
+
+    public final int slot;
+    public final int value;
+
+    public SyncEffectTemperamentPlusPacket(int slot, int value) {
+        this.slot  = slot;
+        this.value = value;
+    }
+
+    public static void encode(SyncEffectTemperamentPlusPacket msg, FriendlyByteBuf buf) {
+        buf.writeInt(msg.slot);
+        buf.writeInt(msg.value);
+    }
+
+    public static SyncEffectTemperamentPlusPacket decode(FriendlyByteBuf buf) {
+        return new SyncEffectTemperamentPlusPacket(buf.readInt(), buf.readInt());
+    }
+
+    public static void handle(SyncEffectTemperamentPlusPacket msg, Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
+            ServerPlayer serverPlayer = ctx.get().getSender();
+            if (serverPlayer != null) {
+                serverPlayer.getCapability(TemperamentCapability.INSTANCE).ifPresent(cap ->
+                        cap.setEffectTemperamentPlus(msg.slot, msg.value));
+
+                NetworkHandler.INSTANCE.send(
+                        PacketDistributor.PLAYER.with(() -> serverPlayer),
+                        new SyncEffectTemperamentPlusToClientPacket(msg.slot, msg.value));
+            }
+        });
+        ctx.get().setPacketHandled(true);
+    }
+}
