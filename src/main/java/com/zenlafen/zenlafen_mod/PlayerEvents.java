@@ -220,7 +220,7 @@ public class PlayerEvents {
                 IBulletColor cap = (IBulletColor) capability;
                 int type = cap.getSelectedBulletType();
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
-                        new SyncSelectedBulletTypePacket(type));
+                        new SyncSelectedBulletTypeToClientPacket(type));
             });
             serverPlayer.getCapability(TemperamentCapability.INSTANCE).ifPresent(capability -> {
                 ITemperament cap = (ITemperament) capability;
@@ -310,7 +310,7 @@ public class PlayerEvents {
                 IBulletColor cap = (IBulletColor) capability;
                 int type = cap.getSelectedBulletType();
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
-                        new SyncSelectedBulletTypePacket(type));
+                        new SyncSelectedBulletTypeToClientPacket(type));
             });
             serverPlayer.getCapability(SpellPointCapability.INSTANCE).ifPresent(capability -> {
                 ISpellPoint cap = (ISpellPoint) capability;
@@ -425,7 +425,7 @@ public class PlayerEvents {
                 IBulletColor cap = (IBulletColor) capability;
                 int type = cap.getSelectedBulletType();
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
-                        new SyncSelectedBulletTypePacket(type));
+                        new SyncSelectedBulletTypeToClientPacket(type));
             });
             serverPlayer.getCapability(SpellPointCapability.INSTANCE).ifPresent(capability -> {
                 ISpellPoint cap = (ISpellPoint) capability;

@@ -140,7 +140,7 @@ public class ZenlaFen_Blocks {
      * after that block.
      */
     public static final RegistryObject<Block> SCARLET_DEVIL_MANSION_WHITE_WOOL_STAIR_BLOCK = BLOCKS.register("scarlet_devil_mansion_white_wool_stair_block", () ->
-            new ScarletDevilMansionWhiteWoolStairBlock((SCARLET_DEVIL_MANSION_WHITE_WOOL_BLOCK.get().m_49966_()),BlockBehaviour.Properties.m_284310_().m_60978_(100f).m_60918_(SoundType.f_56745_)));
+            new com.zenlafen.zenlafen_mod.block.scarlet_devil_mansion.wool.ScarletDevilMansionWhiteWoolStairBlock((SCARLET_DEVIL_MANSION_WHITE_WOOL_BLOCK.get().m_49966_()),BlockBehaviour.Properties.m_284310_().m_60978_(100f).m_60918_(SoundType.f_56745_)));
     public static final RegistryObject<Block> SCARLET_DEVIL_MANSION_RED_WOOL_BLOCK = BLOCKS.register("scarlet_devil_mansion_red_wool_block", () ->
             new ScarletDevilMansionRedWoolBlock(BlockBehaviour.Properties.m_284310_().m_60978_(100f).m_60918_(SoundType.f_56745_).m_60953_((state)->0)));
     /**

@@ -25,6 +25,7 @@ import com.zenlafen.zenlafen_mod.network.SyncBulletPowerTypeToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncMagicalPowerPacket;
 import com.zenlafen.zenlafen_mod.network.SyncPlayerStatusToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncSelectedBulletTypeToClientPacket;
+import com.zenlafen.zenlafen_mod.network.SyncSpellGaugePacket;
 import com.zenlafen.zenlafen_mod.network.SyncSpellPointPacket;
 import com.zenlafen.zenlafen_mod.network.SyncSpellSlotToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncTacticalAbilityTypeToClientPacket;
@@ -103,7 +104,7 @@ public class CapabilityEvents {
                     new SyncSpellPointPacket(cap.getSpellPoint()));
             // Spell point and spell gauge are sent as separate packets, one each.
             NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player),
-                    new SyncSpellSlotToClientPacket(cap.getSpellGauge()));
+                    new SyncSpellGaugePacket(cap.getSpellGauge()));
         });
 
         player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {

@@ -35,25 +35,25 @@ public class PPointEntity extends Entity {
     }
 
     @Override
-    public void tick() {
-        super.tick();
+    public void m_8119_() {
+        super.m_8119_();
         // Age is counted in ticks. It is compared against 20 * 60, which is 1200 ticks, or about
         // one minute at 20 ticks per second.
         age++;
 
         // 減速（微風）
-        this.setDeltaMovement(this.getDeltaMovement().scale(0.98));
+        this.m_20256_(this.m_20184_().m_82490_(0.98));
 
         // 吸引範囲
-        Player nearest = this.level().getNearestPlayer(this, 15.0);
+        Player nearest = this.m_9236_().m_45930_(this, 15.0);
         // The player search reaches 15 blocks, but pull only starts under 6 blocks. Between 6 and
         // 15 the point only slows down.
         if (nearest != null) {
-            double dx = nearest.getX() - this.getX();
+            double dx = nearest.m_20185_() - this.m_20185_();
             // The target is half eye height above the feet, so the point is drawn toward the
             // player's body rather than the feet.
-            double dy = nearest.getY() + nearest.getEyeHeight() * 0.5 - this.getY();
-            double dz = nearest.getZ() - this.getZ();
+            double dy = nearest.m_20186_() + nearest.m_20192_() * 0.5 - this.m_20186_();
+            double dz = nearest.m_20189_() - this.m_20189_();
             double dist = Math.sqrt(dx * dx + dy * dy + dz * dz);
 
             // dist < 6.0 also keeps dist above zero only when the player is not at the exact same
@@ -64,7 +64,7 @@ public class PPointEntity extends Entity {
                 double strength = 2.5 - dist / 6.0;
                 strength *= strength;
 
-                this.setDeltaMovement(this.getDeltaMovement().add(
+                this.m_20256_(this.m_20184_().m_82520_(
                         dx / dist * strength * 0.1,
                         dy / dist * strength * 0.1,
                         dz / dist * strength * 0.1
@@ -73,21 +73,21 @@ public class PPointEntity extends Entity {
         }
 
         // 移動
-        this.move(MoverType.SELF, this.getDeltaMovement());
+        this.m_6478_(MoverType.SELF, this.m_20184_());
 
         // 拾取（長押し無効・1回でOK）
-        List<Player> nearby = this.level().getEntitiesOfClass(Player.class, this.getBoundingBox().inflate(0.3));
+        List<Player> nearby = this.m_9236_().m_45976_(Player.class, this.m_20191_().m_82400_(0.3));
         // Only the first player in the inflated box gets the reward. The point is discarded in the
         // same tick, so it pays out once.
         if (!nearby.isEmpty()) {
             Player p = nearby.get(0);
             onPickup(p);
-            this.discard();
+            this.m_146870_();
         }
         // This check still runs after a pickup has discarded the entity in the same tick. Calling
         // discard twice is harmless here.
         if (age >= 20 * 60) {
-            this.discard();
+            this.m_146870_();
         }
 
     }
@@ -141,7 +141,7 @@ public class PPointEntity extends Entity {
         });
     }
 
-    @Override protected void defineSynchedData() {}
-    @Override protected void readAdditionalSaveData(CompoundTag tag) {}
-    @Override protected void addAdditionalSaveData(CompoundTag tag) {}
+    @Override protected void m_8097_() {}
+    @Override protected void m_7378_(CompoundTag tag) {}
+    @Override protected void m_7380_(CompoundTag tag) {}
 }

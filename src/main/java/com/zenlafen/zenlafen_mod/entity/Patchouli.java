@@ -65,7 +65,7 @@ public class Patchouli extends Monster implements IPatchouliSpellCardUsed {
     @Override public void setMercuryPoisonUsed(boolean v){mercuryPoison=v;}
     //Bossバーの表示
     public final ServerBossEvent bossEvent=new ServerBossEvent(
-            net.minecraft.network.chat.Component.translatable("entity.zenlafen.patchouli"),
+            net.minecraft.network.chat.Component.m_237115_("entity.zenlafen.patchouli"),
             BossEvent.BossBarColor.PURPLE,
             BossEvent.BossBarOverlay.PROGRESS
     );
@@ -76,93 +76,93 @@ public class Patchouli extends Monster implements IPatchouliSpellCardUsed {
      */
     public Patchouli(EntityType<? extends Monster> type, Level world) {
         super(type, world);
-        this.moveControl=new FlyingMoveControl(this,10,false);
-        bossEvent.setVisible(true);
+        this.f_21342_=new FlyingMoveControl(this,10,false);
+        bossEvent.m_8321_(true);
     }
 
     // 属性の定義
     public static AttributeSupplier.Builder createAttributes() {
         // 750 max health makes each phase 125 HP. For example, above 625 HP is phase 5.
-        return Monster.createMonsterAttributes()
-                .add(Attributes.MAX_HEALTH, 750.0D)
-                .add(Attributes.MOVEMENT_SPEED, 0.5D)
-                .add(Attributes.ATTACK_DAMAGE, 18.0D)
-                .add(Attributes.FOLLOW_RANGE, 64.0D)
-                .add(Attributes.ARMOR, 0.0D)
-                .add(Attributes.FLYING_SPEED, 8.0D);
+        return Monster.m_33035_()
+                .m_22268_(Attributes.f_22276_, 750.0D)
+                .m_22268_(Attributes.f_22279_, 0.5D)
+                .m_22268_(Attributes.f_22281_, 18.0D)
+                .m_22268_(Attributes.f_22277_, 64.0D)
+                .m_22268_(Attributes.f_22284_, 0.0D)
+                .m_22268_(Attributes.f_22280_, 8.0D);
     }
 
     /**
      * Never despawns by distance, and it is kept persistent, so the boss fight survives the player
      * moving away.
      */
-    public boolean removeWhenFarAway(double distanceToClosestPlayer){
+    public boolean m_6785_(double distanceToClosestPlayer){
         return false;
     }
 
-    public boolean requiresCustomPersistence(){
+    public boolean m_21532_(){
         return true;
     }
 
     // 召喚条件の実装
-    public boolean checkSpawnRules(LevelAccessor level, MobSpawnType spawnType) {
+    public boolean m_5545_(LevelAccessor level, MobSpawnType spawnType) {
         // This reuses the Rumia daytime rule for Patchouli's spawn check. It always fails off the
         // server accessor.
         return level instanceof ServerLevelAccessor serverAccessor &&
                 TouhouSpawnRules.rumiaDaytimeRule(
-                        this.getType(),
+                        this.m_6095_(),
                         serverAccessor,
                         spawnType,
-                        this.blockPosition(),
-                        serverAccessor.getRandom()
+                        this.m_20183_(),
+                        serverAccessor.m_213780_()
                 );
     }
 
-    public boolean causeFallDamage(float fallDistance, float damageMultiplier, DamageSource source) {
+    public boolean m_142535_(float fallDistance, float damageMultiplier, DamageSource source) {
         return false; // ダメージをキャンセル
     }
 
     // ナビゲーションの設定
-    protected PathNavigation createNavigation(Level level) {
+    protected PathNavigation m_6037_(Level level) {
         return new FlyingPathNavigation(this, level);
     }
 
-    protected void registerGoals() {
+    protected void m_8099_() {
         //通常攻撃AI
-        this.goalSelector.addGoal(0, new FloatGoal(this));
-        this.goalSelector.addGoal(3, new MeleeAttackGoal(this, 2.0D, true));
-        this.goalSelector.addGoal(4, new RandomStrollGoal(this, 1.0D));
-        this.goalSelector.addGoal(5, new LookAtPlayerGoal(this, Player.class, 8.0F));
-        this.goalSelector.addGoal(0, new ShadowSeekGoal(this, 1.0D));
+        this.f_21345_.m_25352_(0, new FloatGoal(this));
+        this.f_21345_.m_25352_(3, new MeleeAttackGoal(this, 2.0D, true));
+        this.f_21345_.m_25352_(4, new RandomStrollGoal(this, 1.0D));
+        this.f_21345_.m_25352_(5, new LookAtPlayerGoal(this, Player.class, 8.0F));
+        this.f_21345_.m_25352_(0, new ShadowSeekGoal(this, 1.0D));
         // A LazyTrilliton goal is registered from the start, independent of the health phase. tick
         // later adds another one in phase 2.
-        this.goalSelector.addGoal(1, new SpellCardGoal_LazyTrilliton(this, this, true));
+        this.f_21345_.m_25352_(1, new SpellCardGoal_LazyTrilliton(this, this, true));
         //敵対化等のAI
-        this.targetSelector.addGoal(1, new HurtByTargetGoal(this));
-        this.targetSelector.addGoal(3, new NearestAttackableTargetGoal<>(this, Villager.class, true));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Villager.class, true));
         NearestAttackableTargetGoal<Player> targetGoal=new NearestAttackableTargetGoal<>(
                 this, Player.class, true
         );
         // Keeps a player target for 600 ticks, or 30 seconds, after losing sight of them.
-        targetGoal.setUnseenMemoryTicks(600);
-        this.targetSelector.addGoal(2, targetGoal);
+        targetGoal.m_26146_(600);
+        this.f_21346_.m_25352_(2, targetGoal);
     }
 
-    public void tick(){
-        super.tick();
-        Component bossBarBase = Component.literal("")
-                .append(Component.translatable("entity.zenlafen.patchouli"))
-                .append(" ")
-                .append(String.valueOf((int)this.getHealth()))
-                .append("/")
-                .append(String.valueOf((int)this.getMaxHealth()));
+    public void m_8119_(){
+        super.m_8119_();
+        Component bossBarBase = Component.m_237113_("")
+                .m_7220_(Component.m_237115_("entity.zenlafen.patchouli"))
+                .m_130946_(" ")
+                .m_130946_(String.valueOf((int)this.m_21223_()))
+                .m_130946_("/")
+                .m_130946_(String.valueOf((int)this.m_21233_()));
         //ボスバーの提供
-        if(this.getHealth()/this.getMaxHealth()>0.8333334f){
+        if(this.m_21223_()/this.m_21233_()>0.8333334f){
             // The flag guards against adding a duplicate goal every tick. Goals added in earlier
             // phases are not removed, so they pile up as phases change. If health climbs back into
             // a phase, that phase's goal is added again.
             if(!this.shot1){
-                this.goalSelector.addGoal(1,new SpellCardGoal_Shot1(this,this,true));
+                this.f_21345_.m_25352_(1,new SpellCardGoal_Shot1(this,this,true));
             }
             shot1=true;
             agniShine=false;
@@ -172,16 +172,16 @@ public class Patchouli extends Monster implements IPatchouliSpellCardUsed {
             mercuryPoison=false;
             // Progress is health within the current 125-HP band. For example, 700 HP gives
             // (700-625)/125 = 0.6.
-            float progress=(this.getHealth()-(this.getMaxHealth()/6.0f)*5.0f)/(this.getMaxHealth()/6.0f);
-            bossEvent.setProgress(progress);
-            bossEvent.setName(
-                    Component.literal("")
-                    .append("5 ")
-                    .append(bossBarBase)
+            float progress=(this.m_21223_()-(this.m_21233_()/6.0f)*5.0f)/(this.m_21233_()/6.0f);
+            bossEvent.m_142711_(progress);
+            bossEvent.m_6456_(
+                    Component.m_237113_("")
+                    .m_130946_("5 ")
+                    .m_7220_(bossBarBase)
             );
-        } else if(this.getHealth()/this.getMaxHealth()>4.0f/6.0f){
+        } else if(this.m_21223_()/this.m_21233_()>4.0f/6.0f){
             if(!this.agniShine){
-                this.goalSelector.addGoal(1,new SpellCardGoal_AgniShine(this,this,true));
+                this.f_21345_.m_25352_(1,new SpellCardGoal_AgniShine(this,this,true));
             }
             shot1=false;
             agniShine=true;
@@ -189,18 +189,18 @@ public class Patchouli extends Monster implements IPatchouliSpellCardUsed {
             lazyTrilliton=false;
             lavaCromleck=false;
             mercuryPoison=false;
-            float progress=(this.getHealth()-(this.getMaxHealth()/6.0f)*4.0f)/(this.getMaxHealth()/6.0f);
-            bossEvent.setProgress(progress);
-            bossEvent.setName(
-                    Component.literal("")
-                            .append("4 ")
-                            .append(bossBarBase)
-                            .append(" ")
-                            .append(Component.translatable("spell_card.zenlafen.agni_shine"))
+            float progress=(this.m_21223_()-(this.m_21233_()/6.0f)*4.0f)/(this.m_21233_()/6.0f);
+            bossEvent.m_142711_(progress);
+            bossEvent.m_6456_(
+                    Component.m_237113_("")
+                            .m_130946_("4 ")
+                            .m_7220_(bossBarBase)
+                            .m_130946_(" ")
+                            .m_7220_(Component.m_237115_("spell_card.zenlafen.agni_shine"))
             );
-        } else if (this.getHealth()/this.getMaxHealth()>3.0f/6.0f) {
+        } else if (this.m_21223_()/this.m_21233_()>3.0f/6.0f) {
             if(!this.shot2){
-                this.goalSelector.addGoal(1,new SpellCardGoal_Shot2(this,this,true));
+                this.f_21345_.m_25352_(1,new SpellCardGoal_Shot2(this,this,true));
             }
             shot1=false;
             agniShine=false;
@@ -208,16 +208,16 @@ public class Patchouli extends Monster implements IPatchouliSpellCardUsed {
             lazyTrilliton=false;
             lavaCromleck=false;
             mercuryPoison=false;
-            float progress=(this.getHealth()-(this.getMaxHealth()/6.0f)*3.0f)/(this.getMaxHealth()/6.0f);
-            bossEvent.setProgress(progress);
-            bossEvent.setName(
-                    Component.literal("")
-                            .append("3 ")
-                            .append(bossBarBase)
+            float progress=(this.m_21223_()-(this.m_21233_()/6.0f)*3.0f)/(this.m_21233_()/6.0f);
+            bossEvent.m_142711_(progress);
+            bossEvent.m_6456_(
+                    Component.m_237113_("")
+                            .m_130946_("3 ")
+                            .m_7220_(bossBarBase)
             );
-        } else if (this.getHealth()/this.getMaxHealth()>2.0f/6.0f) {
+        } else if (this.m_21223_()/this.m_21233_()>2.0f/6.0f) {
             if(!this.lazyTrilliton){
-                this.goalSelector.addGoal(1,new SpellCardGoal_LazyTrilliton(this,this,true));
+                this.f_21345_.m_25352_(1,new SpellCardGoal_LazyTrilliton(this,this,true));
             }
             shot1=false;
             agniShine=false;
@@ -225,18 +225,18 @@ public class Patchouli extends Monster implements IPatchouliSpellCardUsed {
             lazyTrilliton=true;
             lavaCromleck=false;
             mercuryPoison=false;
-            float progress=(this.getHealth()-(this.getMaxHealth()/6.0f)*2.0f)/(this.getMaxHealth()/6.0f);
-            bossEvent.setProgress(progress);
-            bossEvent.setName(
-                    Component.literal("")
-                            .append("2 ")
-                            .append(bossBarBase)
-                            .append(" ")
-                            .append(Component.translatable("spell_card.zenlafen.lazy_trilliton"))
+            float progress=(this.m_21223_()-(this.m_21233_()/6.0f)*2.0f)/(this.m_21233_()/6.0f);
+            bossEvent.m_142711_(progress);
+            bossEvent.m_6456_(
+                    Component.m_237113_("")
+                            .m_130946_("2 ")
+                            .m_7220_(bossBarBase)
+                            .m_130946_(" ")
+                            .m_7220_(Component.m_237115_("spell_card.zenlafen.lazy_trilliton"))
             );
-        } else if (this.getHealth()/this.getMaxHealth()>1.0f/6.0f) {
+        } else if (this.m_21223_()/this.m_21233_()>1.0f/6.0f) {
             if(!this.lavaCromleck){
-                this.goalSelector.addGoal(1,new SpellCardGoal_LavaCromleck(this,this,true));
+                this.f_21345_.m_25352_(1,new SpellCardGoal_LavaCromleck(this,this,true));
             }
             shot1=false;
             agniShine=false;
@@ -244,18 +244,18 @@ public class Patchouli extends Monster implements IPatchouliSpellCardUsed {
             lazyTrilliton=false;
             lavaCromleck=true;
             mercuryPoison=false;
-            float progress=(this.getHealth()-(this.getMaxHealth()/6.0f)*1.0f)/(this.getMaxHealth()/6.0f);
-            bossEvent.setProgress(progress);
-            bossEvent.setName(
-                    Component.literal("")
-                            .append("1 ")
-                            .append(bossBarBase)
-                            .append(" ")
-                            .append(Component.translatable("spell_card.zenlafen.lava_cromleck"))
+            float progress=(this.m_21223_()-(this.m_21233_()/6.0f)*1.0f)/(this.m_21233_()/6.0f);
+            bossEvent.m_142711_(progress);
+            bossEvent.m_6456_(
+                    Component.m_237113_("")
+                            .m_130946_("1 ")
+                            .m_7220_(bossBarBase)
+                            .m_130946_(" ")
+                            .m_7220_(Component.m_237115_("spell_card.zenlafen.lava_cromleck"))
             );
         } else {
             if(!this.mercuryPoison){
-                this.goalSelector.addGoal(1,new SpellCardGoal_MercuryPoison(this,this,true));
+                this.f_21345_.m_25352_(1,new SpellCardGoal_MercuryPoison(this,this,true));
             }
             shot1=false;
             agniShine=false;
@@ -264,63 +264,63 @@ public class Patchouli extends Monster implements IPatchouliSpellCardUsed {
             lavaCromleck=false;
             mercuryPoison=true;
             // The last band starts from zero. At 0 HP progress is 0, and at 125 HP it is 1.
-            float progress=(this.getHealth())/(this.getMaxHealth()/6.0f);
-            bossEvent.setProgress(progress);
-            bossEvent.setName(
-                    Component.literal("")
-                            .append("0 ")
-                            .append(bossBarBase)
-                            .append(" ")
-                            .append(Component.translatable("spell_card.zenlafen.mercury_poison"))
+            float progress=(this.m_21223_())/(this.m_21233_()/6.0f);
+            bossEvent.m_142711_(progress);
+            bossEvent.m_6456_(
+                    Component.m_237113_("")
+                            .m_130946_("0 ")
+                            .m_7220_(bossBarBase)
+                            .m_130946_(" ")
+                            .m_7220_(Component.m_237115_("spell_card.zenlafen.mercury_poison"))
             );
         }
     }
 
-    public void aiStep(){
-        super.aiStep();
+    public void m_8107_(){
+        super.m_8107_();
         // On every server tick, all boss-bar viewers are cleared and then re-added. This keeps the
         // viewers equal to the living players within 48 blocks.
-        if (!this.level().isClientSide) {
+        if (!this.m_9236_().f_46443_) {
             double range = 48.0D;
             List<ServerPlayer> nearby = new ArrayList<>();
-            for (var p : this.level().players()) {
-                if (p instanceof ServerPlayer sp && !sp.isDeadOrDying() && sp.distanceTo(this) <= range) {
+            for (var p : this.m_9236_().m_6907_()) {
+                if (p instanceof ServerPlayer sp && !sp.m_21224_() && sp.m_20270_(this) <= range) {
                     nearby.add(sp);
                 }
             }
             // Sorting by distance only sets the order in which players are added. Membership does
             // not depend on it.
-            nearby.sort((a, b) -> Double.compare(a.distanceTo(this), b.distanceTo(this)));
+            nearby.sort((a, b) -> Double.compare(a.m_20270_(this), b.m_20270_(this)));
             // Iterates over a copy so that removing players does not modify the set being looped
             // over.
-            for (ServerPlayer sp : new ArrayList<>(bossEvent.getPlayers())) {
-                bossEvent.removePlayer(sp);
+            for (ServerPlayer sp : new ArrayList<>(bossEvent.m_8324_())) {
+                bossEvent.m_6539_(sp);
             }
             for (ServerPlayer sp : nearby) {
-                bossEvent.addPlayer(sp);
+                bossEvent.m_6543_(sp);
             }
         }
     }
-    public void die(DamageSource cause){
-        super.die(cause);
+    public void m_6667_(DamageSource cause){
+        super.m_6667_(cause);
         // Hides the bar. The viewer list itself is left as it is.
-        bossEvent.setVisible(false);
-        if(!this.level().isClientSide){
+        bossEvent.m_8321_(false);
+        if(!this.m_9236_().f_46443_){
             // Drops 90 P points, each giving up to +90 spell point and +450 magical power in
             // total. They are scattered within ±1 block horizontally and 0 to 1.5 blocks up.
             int spawnCount= 90;
 
             for(int i=0;i<spawnCount;i++){
-                PPointEntity point= new PPointEntity(ZenlaFen_Entities.P_POINT.get(),this.level());
-                double offsetX=(this.random.nextDouble()-0.5)*2.0;
-                double offsetY=this.random.nextDouble()*1.5;
-                double offsetZ=(this.random.nextDouble()-0.5)*2.0;
-                point.setPos(
-                        this.getX()+offsetX,
-                        this.getY()+offsetY,
-                        this.getZ()+offsetZ
+                PPointEntity point= new PPointEntity(ZenlaFen_Entities.P_POINT.get(),this.m_9236_());
+                double offsetX=(this.f_19796_.m_188500_()-0.5)*2.0;
+                double offsetY=this.f_19796_.m_188500_()*1.5;
+                double offsetZ=(this.f_19796_.m_188500_()-0.5)*2.0;
+                point.m_6034_(
+                        this.m_20185_()+offsetX,
+                        this.m_20186_()+offsetY,
+                        this.m_20189_()+offsetZ
                 );
-                this.level().addFreshEntity(point);
+                this.m_9236_().m_7967_(point);
             }
         }
     }
@@ -329,7 +329,7 @@ public class Patchouli extends Monster implements IPatchouliSpellCardUsed {
         // All seven temperament slots are reset to 0 each time the entity is added to a world,
         // including on reload from save.
         int[] temper={0,0,0,0,0,0,0};
-        if(!level().isClientSide){
+        if(!m_9236_().f_46443_){
             this.getCapability(TemperamentCapability.INSTANCE).ifPresent(cap->{
                 for(int i=0;i<7;i++){
                     cap.setTemperament(i,temper[i]);

@@ -5,6 +5,7 @@ import com.zenlafen.zenlafen_mod.entity.fairy.FairyBlue;
 import com.zenlafen.zenlafen_mod.entity.fairy.FairyGreen;
 import com.zenlafen.zenlafen_mod.entity.fairy.FairyPurple;
 import com.zenlafen.zenlafen_mod.entity.fairy.FairyRed;
+import com.zenlafen.zenlafen_mod.entity.fairy.FairyYellow;
 import com.zenlafen.zenlafen_mod.entity.goal.ShadowSeekGoal;
 import com.zenlafen.zenlafen_mod.entity.goal.SpellCard.Rumia.SpellCardGoal_Demarcation;
 import com.zenlafen.zenlafen_mod.entity.goal.SpellCard.Rumia.SpellCardGoal_MoonlightRay;
@@ -168,7 +169,7 @@ public class RumiaFriendly extends PathfinderMob implements IRumiaSpellCardUsed 
         this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, FairyBlue.class, true));
         this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, FairyGreen.class, true));
         this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, FairyPurple.class, true));
-        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, FairyPurple.class, true));
+        this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, FairyYellow.class, true));
         this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, FairyRed.class, true));
         this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Reimu.class, true));
         this.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(this, Rumia.class, true));

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.attributes.AttributeInstance: an attribute's base value.
+package net.minecraft.world.entity.ai.attributes;
+
+// The stand-in keeps no modifiers (nothing in the mod adds one): the value is the base, clamped.
+public class AttributeInstance {
+    private final Attribute attribute;
+    private double baseValue;
+
+    public AttributeInstance(Attribute attribute, double baseValue) {
+        this.attribute = attribute;
+        this.baseValue = baseValue;
+    }
+
+    public double m_22115_() {
+        return baseValue;
+    }
+
+    public void m_22100_(double value) {
+        this.baseValue = value;
+    }
+
+    public double m_22135_() {
+        return attribute.m_6740_(baseValue);
+    }
+}

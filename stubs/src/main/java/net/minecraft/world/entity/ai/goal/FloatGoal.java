@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's net.minecraft.world.entity.ai.goal.FloatGoal: swims up while in water or lava.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.phys.Vec3;
+
+public class FloatGoal extends Goal {
+    private final Mob mob;
+
+    public FloatGoal(Mob mob) {
+        this.mob = mob;
+        this.m_7021_(EnumSet.of(Flag.JUMP));
+    }
+
+    @Override
+    public boolean m_8036_() {
+        return mob.m_20069_() || mob.m_20077_();
+    }
+
+    @Override
+    public void m_8037_() {
+        if (mob.m_217043_().m_188501_() < 0.8F) {
+            Vec3 m = mob.m_20184_();
+            mob.m_20334_(m.f_82479_, Math.max(m.f_82480_, 0.04), m.f_82481_);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's net.minecraft.world.level.LightLayer: sky light and block light.
+package net.minecraft.world.level;
+
+public enum LightLayer {
+    SKY,
+    BLOCK
+}

@@ -1,0 +1,40 @@
+// Stand-in for Minecraft's net.minecraft.world.phys.shapes.Shapes: makers of block shapes.
+package net.minecraft.world.phys.shapes;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.world.phys.AABB;
+
+public class Shapes {
+    private static final VoxelShape EMPTY = new VoxelShape(List.of());
+    private static final VoxelShape BLOCK = new VoxelShape(List.of(new AABB(0, 0, 0, 1, 1, 1)));
+
+    public static VoxelShape m_83040_() {
+        return EMPTY;
+    }
+
+    public static VoxelShape m_83144_() {
+        return BLOCK;
+    }
+
+    public static VoxelShape m_83048_(double x1, double y1, double z1, double x2, double y2, double z2) {
+        return m_83064_(new AABB(x1, y1, z1, x2, y2, z2));
+    }
+
+    public static VoxelShape m_83064_(AABB box) {
+        if (box.m_82362_() <= 1.0E-7 || box.m_82376_() <= 1.0E-7 || box.m_82385_() <= 1.0E-7) return EMPTY;
+        return new VoxelShape(List.of(box));
+    }
+
+    public static VoxelShape m_83110_(VoxelShape a, VoxelShape b) {
+        List<AABB> all = new ArrayList<>(a.m_83299_());
+        for (AABB box : b.m_83299_()) if (!all.contains(box)) all.add(box);
+        return new VoxelShape(all);
+    }
+
+    public static VoxelShape m_83124_(VoxelShape first, VoxelShape... rest) {
+        VoxelShape s = first;
+        for (VoxelShape r : rest) s = m_83110_(s, r);
+        return s;
+    }
+}
