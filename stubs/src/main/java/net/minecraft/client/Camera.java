@@ -8,14 +8,10 @@ import org.joml.Quaternionf;
 public class Camera {
     private Vec3 position = Vec3.f_82478_;
     private final Quaternionf rotation = new Quaternionf();
-    private float xRot;
-    private float yRot;
 
     // Places the camera and turns it to the given yaw and pitch (degrees).
     public void set(Vec3 position, float yRot, float xRot) {
         this.position = position;
-        this.xRot = xRot;
-        this.yRot = yRot;
         rotation.rotationYXZ((float) Math.toRadians(-yRot), (float) Math.toRadians(xRot), 0.0F);
     }
 
@@ -27,11 +23,4 @@ public class Camera {
         return rotation;
     }
 
-    public float m_90589_() {
-        return xRot;
-    }
-
-    public float m_90590_() {
-        return yRot;
-    }
 }

@@ -90,9 +90,13 @@ public class Minecraft {
 
     // The client joins the integrated world with its level and player.
     public void joinWorld(ClientLevel level, LocalPlayer player) {
+        // The renderers are made before the first world, as the game's resource reload does.
+        if (entityRenderDispatcher.renderers().isEmpty()) {
+            entityRenderDispatcher.createRenderers();
+        }
         f_91073_ = level;
         f_91074_ = player;
-        connection = new ClientPacketListener(this);
+        connection = new ClientPacketListener();
         MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(player));
     }
 
@@ -126,14 +130,14 @@ public class Minecraft {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    // One frame: every level stage, the client level's entities through their renderers, then every HUD overlay, then the open screen; returns what the GUI was asked to draw.
+    // One frame: the camera at the player's eyes, every level stage, the client level's entities through their renderers, then every HUD overlay, then the open screen; returns what the GUI was asked to draw.
     public GuiGraphics renderFrame(float partialTick) {
         PoseStack poseStack = new PoseStack();
-        for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.values()) {
-            MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, poseStack, partialTick, camera));
-        }
         if (f_91074_ != null) {
             camera.set(f_91074_.m_146892_(), f_91074_.m_146908_(), f_91074_.m_146909_());
+        }
+        for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.values()) {
+            MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, poseStack, partialTick, camera));
         }
         if (f_91073_ != null) {
             Vec3 cam = camera.m_90583_();

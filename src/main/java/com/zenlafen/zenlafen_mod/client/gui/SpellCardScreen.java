@@ -211,7 +211,7 @@ public class SpellCardScreen extends Screen {
                 renderRiceBullet(graphics, x - 8 + 20, y - 8 + 12 + yR, "#" + rice_cyan_bullet_color);
                 renderPower(graphics, 12, rice_cyan_bullet_power);
                 renderTemperament(graphics, xe - 64, y - 8 + 12 + yR, rice_cyan_bullet_temperament);
-                renderAuraBullet(graphics, x - 8 + 20, y - 8 + 32 + yR, "#" + rice_green_bullet_color);
+                renderRiceBullet(graphics, x - 8 + 20, y - 8 + 32 + yR, "#" + rice_green_bullet_color);
                 renderPower(graphics, 32, rice_green_bullet_power);
                 renderTemperament(graphics, xe - 64, y - 8 + 32 + yR, rice_green_bullet_temperament);
                 renderAuraBullet(graphics, x - 8 + 20, y - 8 + 52 + yR, "#" + aura_blue_bullet_color);

@@ -5,8 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class InputConstants {
-    public static final Key f_84822_ = Type.KEYSYM.m_84895_(-1);
-
     public enum Type {
         KEYSYM, SCANCODE, MOUSE;
 
@@ -24,10 +22,6 @@ public class InputConstants {
         private Key(Type type, int value) {
             this.type = type;
             this.value = value;
-        }
-
-        public Type m_84868_() {
-            return type;
         }
 
         public int m_84873_() {

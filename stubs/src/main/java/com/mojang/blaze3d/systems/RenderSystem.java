@@ -5,7 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 
 public class RenderSystem {
     private static final float[] SHADER_COLOR = {1.0F, 1.0F, 1.0F, 1.0F};
-    private static final ResourceLocation[] SHADER_TEXTURES = new ResourceLocation[12];
 
     public static void setShaderColor(float r, float g, float b, float a) {
         SHADER_COLOR[0] = r;
@@ -19,19 +18,6 @@ public class RenderSystem {
     }
 
     public static void setShaderTexture(int slot, ResourceLocation texture) {
-        SHADER_TEXTURES[slot] = texture;
     }
 
-    public static ResourceLocation getShaderTexture(int slot) {
-        return SHADER_TEXTURES[slot];
-    }
-
-    public static void enableBlend() {
-    }
-
-    public static void disableBlend() {
-    }
-
-    public static void defaultBlendFunc() {
-    }
 }

@@ -49,10 +49,6 @@ public class PoseStack {
         return stack.getLast();
     }
 
-    public boolean m_85851_() {
-        return stack.size() == 1;
-    }
-
     public int depth() {
         return stack.size();
     }

@@ -35,18 +35,6 @@ public class GuiGraphics {
         return x + font.m_92895_(text);
     }
 
-    public int m_280488_(Font font, String text, int x, int y, int color) {
-        return m_280056_(font, text, x, y, color, true);
-    }
-
-    public int m_280614_(Font font, Component text, int x, int y, int color, boolean shadow) {
-        return m_280056_(font, text.getString(), x, y, color, shadow);
-    }
-
-    public int m_280430_(Font font, Component text, int x, int y, int color) {
-        return m_280614_(font, text, x, y, color, true);
-    }
-
     public void m_280137_(Font font, String text, int centerX, int y, int color) {
         m_280056_(font, text, centerX - font.m_92895_(text) / 2, y, color, true);
     }

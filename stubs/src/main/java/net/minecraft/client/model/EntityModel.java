@@ -7,10 +7,6 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityModel<T extends Entity> {
-    public float f_102608_;
-    public boolean f_102609_;
-    public boolean f_102610_;
-
     protected EntityModel() {
     }
 
@@ -20,6 +16,4 @@ public abstract class EntityModel<T extends Entity> {
     public abstract void m_7695_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay,
                                  float r, float g, float b, float a);
 
-    public void m_6839_(T entity, float limbSwing, float limbSwingAmount, float partialTick) {
-    }
 }

@@ -63,11 +63,4 @@ public abstract class Particle {
         return f_107220_;
     }
 
-    public void m_107257_(int lifetime) {
-        f_107225_ = lifetime;
-    }
-
-    public int m_107273_() {
-        return f_107225_;
-    }
 }

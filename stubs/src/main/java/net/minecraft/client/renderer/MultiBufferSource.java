@@ -9,10 +9,6 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 public interface MultiBufferSource {
     VertexConsumer m_6299_(RenderType type);
 
-    static BufferSource m_109898_() {
-        return new BufferSource();
-    }
-
     class BufferSource implements MultiBufferSource {
         // Vertices finished per render type since the last end of batch, and in total.
         private final Map<RenderType, int[]> pending = new LinkedHashMap<>();

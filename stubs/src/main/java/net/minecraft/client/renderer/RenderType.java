@@ -23,14 +23,6 @@ public abstract class RenderType {
         return of("entity_cutout_no_cull", texture);
     }
 
-    public static RenderType m_110473_(ResourceLocation texture) {
-        return of("entity_translucent", texture);
-    }
-
-    public static RenderType m_110488_(ResourceLocation texture) {
-        return of("eyes", texture);
-    }
-
     public static RenderType m_110504_() {
         return of("lines", null);
     }

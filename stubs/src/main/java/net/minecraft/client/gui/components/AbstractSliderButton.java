@@ -34,7 +34,4 @@ public abstract class AbstractSliderButton extends AbstractWidget {
         setValue((mouseX - (m_252754_() + 4)) / (width - 8));
     }
 
-    public void m_7212_(double mouseX, double mouseY, double dragX, double dragY) {
-        m_5716_(mouseX, mouseY);
-    }
 }

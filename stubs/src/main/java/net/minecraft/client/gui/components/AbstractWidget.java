@@ -26,26 +26,6 @@ public abstract class AbstractWidget {
         return x;
     }
 
-    public int m_252907_() {
-        return y;
-    }
-
-    public int m_5711_() {
-        return width;
-    }
-
-    public int m_93694_() {
-        return height;
-    }
-
-    public void m_252865_(int x) {
-        this.x = x;
-    }
-
-    public void m_253211_(int y) {
-        this.y = y;
-    }
-
     public Component m_6035_() {
         return message;
     }

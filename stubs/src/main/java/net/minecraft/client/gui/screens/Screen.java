@@ -22,10 +22,6 @@ public abstract class Screen {
         this.f_96539_ = title;
     }
 
-    public Component m_96636_() {
-        return f_96539_;
-    }
-
     public final void m_6575_(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
         this.f_96547_ = minecraft.f_91062_;
@@ -41,10 +37,6 @@ public abstract class Screen {
     protected <T extends AbstractWidget> T m_142416_(T widget) {
         renderables.add(widget);
         return widget;
-    }
-
-    protected void m_169411_(AbstractWidget widget) {
-        renderables.remove(widget);
     }
 
     public List<AbstractWidget> widgets() {

@@ -27,7 +27,6 @@ public final class ModelPart {
     public boolean f_233556_;
     private final List<Cube> cubes;
     private final Map<String, ModelPart> children;
-    private PartPose initialPose = PartPose.f_171404_;
 
     // A cube as min corner and max corner in model units (sixteenths of a block).
     public record Cube(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
@@ -46,20 +45,12 @@ public final class ModelPart {
         return part;
     }
 
-    public boolean m_233562_(String name) {
-        return children.containsKey(name);
-    }
-
     public Map<String, ModelPart> children() {
         return children;
     }
 
     public List<Cube> cubes() {
         return cubes;
-    }
-
-    public PartPose m_171308_() {
-        return PartPose.m_171423_(f_104200_, f_104201_, f_104202_, f_104203_, f_104204_, f_104205_);
     }
 
     public void m_171322_(PartPose pose) {
@@ -74,25 +65,6 @@ public final class ModelPart {
         f_233555_ = 1.0F;
     }
 
-    public void m_233560_(PartPose pose) {
-        initialPose = pose;
-    }
-
-    public PartPose m_233566_() {
-        return initialPose;
-    }
-
-    public void m_233569_() {
-        m_171322_(initialPose);
-        children.values().forEach(ModelPart::m_233569_);
-    }
-
-    public void m_104227_(float x, float y, float z) {
-        f_104200_ = x;
-        f_104201_ = y;
-        f_104202_ = z;
-    }
-
     public void m_104299_(PoseStack poseStack) {
         poseStack.m_252880_(f_104200_ / 16.0F, f_104201_ / 16.0F, f_104202_ / 16.0F);
         if (f_104203_ != 0 || f_104204_ != 0 || f_104205_ != 0) {
@@ -101,10 +73,6 @@ public final class ModelPart {
         if (f_233553_ != 1 || f_233554_ != 1 || f_233555_ != 1) {
             poseStack.m_85841_(f_233553_, f_233554_, f_233555_);
         }
-    }
-
-    public void m_104301_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay) {
-        m_104306_(poseStack, consumer, light, overlay, 1.0F, 1.0F, 1.0F, 1.0F);
     }
 
     public void m_104306_(PoseStack poseStack, VertexConsumer consumer, int light, int overlay,

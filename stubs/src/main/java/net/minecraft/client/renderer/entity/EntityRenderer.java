@@ -10,7 +10,6 @@ import net.minecraft.world.entity.Entity;
 public abstract class EntityRenderer<T extends Entity> {
     protected final EntityRenderDispatcher f_114476_;
     protected float f_114477_;
-    protected float f_114478_ = 1.0F;
 
     protected EntityRenderer(EntityRendererProvider.Context context) {
         this.f_114476_ = context.m_174022_();
@@ -21,7 +20,4 @@ public abstract class EntityRenderer<T extends Entity> {
     public void m_7392_(T entity, float yaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int light) {
     }
 
-    public boolean m_5523_(T entity, double camX, double camY, double camZ) {
-        return true;
-    }
 }

@@ -18,10 +18,6 @@ public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> exten
         this.f_114477_ = shadowRadius;
     }
 
-    public M m_7200_() {
-        return f_115290_;
-    }
-
     protected void m_7546_(T entity, PoseStack poseStack, float partialTicks) {
     }
 
@@ -34,7 +30,6 @@ public abstract class MobRenderer<T extends Mob, M extends EntityModel<T>> exten
         poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
         poseStack.m_252880_(0.0F, -1.501F, 0.0F);
         float age = entity.f_19797_ + partialTicks;
-        f_115290_.m_6839_(entity, 0.0F, 0.0F, partialTicks);
         f_115290_.m_6973_(entity, 0.0F, 0.0F, age, 0.0F, entity.m_146909_());
         f_115290_.m_7695_(poseStack, buffer.m_6299_(RenderType.m_110458_(m_5478_(entity))), light,
                 OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);

@@ -2,9 +2,6 @@
 package net.minecraft.client.renderer.texture;
 
 public class OverlayTexture {
-    public static final int f_118083_ = m_118093_(0, 10);
-
-    public static int m_118093_(int u, int v) {
-        return u | v << 16;
-    }
+    // No overlay: u 0, v 10, packed as u | v << 16.
+    public static final int f_118083_ = 10 << 16;
 }

@@ -1,24 +1,10 @@
-// Stand-in for Minecraft's net.minecraft.client.model.geom.builders.CubeDeformation: how much a cube grows on each axis.
+// Stand-in for Minecraft's net.minecraft.client.model.geom.builders.CubeDeformation: how much a cube grows on every side.
 package net.minecraft.client.model.geom.builders;
 
 public class CubeDeformation {
-    public static final CubeDeformation f_171458_ = new CubeDeformation(0.0F);
-
-    final float growX;
-    final float growY;
-    final float growZ;
+    final float grow;
 
     public CubeDeformation(float grow) {
-        this(grow, grow, grow);
-    }
-
-    public CubeDeformation(float growX, float growY, float growZ) {
-        this.growX = growX;
-        this.growY = growY;
-        this.growZ = growZ;
-    }
-
-    public CubeDeformation m_171469_(float more) {
-        return new CubeDeformation(growX + more, growY + more, growZ + more);
+        this.grow = grow;
     }
 }

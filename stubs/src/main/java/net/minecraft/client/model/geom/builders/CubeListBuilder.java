@@ -10,7 +10,6 @@ public class CubeListBuilder {
     private final List<ModelPart.Cube> cubes = new ArrayList<>();
     private int texU;
     private int texV;
-    private boolean mirror;
 
     public static CubeListBuilder m_171558_() {
         return new CubeListBuilder();
@@ -22,23 +21,10 @@ public class CubeListBuilder {
         return this;
     }
 
-    public CubeListBuilder m_171480_() {
-        return m_171555_(true);
-    }
-
-    public CubeListBuilder m_171555_(boolean mirror) {
-        this.mirror = mirror;
-        return this;
-    }
-
     public CubeListBuilder m_171488_(float x, float y, float z, float w, float h, float d, CubeDeformation grow) {
-        cubes.add(new ModelPart.Cube(x - grow.growX, y - grow.growY, z - grow.growZ,
-                x + w + grow.growX, y + h + grow.growY, z + d + grow.growZ));
+        cubes.add(new ModelPart.Cube(x - grow.grow, y - grow.grow, z - grow.grow,
+                x + w + grow.grow, y + h + grow.grow, z + d + grow.grow));
         return this;
-    }
-
-    public CubeListBuilder m_171481_(float x, float y, float z, float w, float h, float d) {
-        return m_171488_(x, y, z, w, h, d, CubeDeformation.f_171458_);
     }
 
     List<ModelPart.Cube> cubes() {

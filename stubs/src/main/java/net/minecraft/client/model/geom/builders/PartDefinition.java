@@ -23,15 +23,10 @@ public class PartDefinition {
         return child;
     }
 
-    public PartDefinition m_171597_(String name) {
-        return children.get(name);
-    }
-
     public ModelPart m_171583_(int texWidth, int texHeight) {
         Map<String, ModelPart> baked = new LinkedHashMap<>();
         children.forEach((name, child) -> baked.put(name, child.m_171583_(texWidth, texHeight)));
         ModelPart part = new ModelPart(cubes.cubes(), baked);
-        part.m_233560_(pose);
         part.m_171322_(pose);
         return part;
     }
