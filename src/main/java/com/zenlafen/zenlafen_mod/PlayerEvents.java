@@ -29,6 +29,7 @@ import com.zenlafen.zenlafen_mod.network.Compatibility.SyncCompatibilityCirnoToC
 import com.zenlafen.zenlafen_mod.network.Compatibility.SyncCompatibilityRumiaToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncBulletColorToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncBulletPowerTypeToClientPacket;
+import com.zenlafen.zenlafen_mod.network.SyncMagicalPowerPacket;
 import com.zenlafen.zenlafen_mod.network.SyncPlayerStatusToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncPointPacket;
 import com.zenlafen.zenlafen_mod.network.SyncSelectedBulletTypePacket;
@@ -347,6 +348,9 @@ public class PlayerEvents {
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncTouhouWorldSettingToClientPacket(notification, compactUI, offhandItem));
             });
+            serverPlayer.getCapability(MagicalPowerCapability.INSTANCE).ifPresent(cap ->
+                    NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
+                            new SyncMagicalPowerPacket(cap.getMagicalPower())));
             serverPlayer.getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(capability -> {
                 ITacticalAbilityType cap = (ITacticalAbilityType) capability;
                 int type = cap.getType();
@@ -462,6 +466,9 @@ public class PlayerEvents {
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncTouhouWorldSettingToClientPacket(notification, compactUI, offhandItem));
             });
+            serverPlayer.getCapability(MagicalPowerCapability.INSTANCE).ifPresent(cap ->
+                    NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
+                            new SyncMagicalPowerPacket(cap.getMagicalPower())));
             serverPlayer.getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(capability -> {
                 ITacticalAbilityType cap = (ITacticalAbilityType) capability;
                 int type = cap.getType();

@@ -192,7 +192,7 @@ public class RumiaFriendly extends PathfinderMob implements IRumiaSpellCardUsed 
             // clears this flag, so leaving and re-entering the phase adds a new instance. Nothing
             // here ever removes an added goal.
             if(!shot1) {
-                this.f_21345_.m_25352_(1, new SpellCardGoal_Shot1(this, this, true));
+                this.f_21345_.m_25352_(1, new SpellCardGoal_Shot1(this, this, false));
             }
             this.shot1 = true;
             // Clearing the other five flags is what lets each later phase add its own goal the
@@ -208,7 +208,7 @@ public class RumiaFriendly extends PathfinderMob implements IRumiaSpellCardUsed 
             this.bossEvent.m_6456_(Component.m_237113_("").m_130946_("5 ").m_7220_(bossBarBase));
         } else if (this.m_21223_() / this.m_21233_() > 4.0F / 6.0F){
             if(!nightBirdsUsed) {
-                this.f_21345_.m_25352_(1, new SpellCardGoal_NightBirds(this, this, true));
+                this.f_21345_.m_25352_(1, new SpellCardGoal_NightBirds(this, this, false));
             }
             this.shot1 = false;
             this.nightBirdsUsed = true;
@@ -225,7 +225,7 @@ public class RumiaFriendly extends PathfinderMob implements IRumiaSpellCardUsed 
             ));
         } else if (this.m_21223_() / this.m_21233_() > 3.0F / 6.0F){
             if(!shot2) {
-                this.f_21345_.m_25352_(1, new SpellCardGoal_Shot2(this, this, true));
+                this.f_21345_.m_25352_(1, new SpellCardGoal_Shot2(this, this, false));
             }
             this.shot1 = false;
             this.nightBirdsUsed = false;
@@ -237,7 +237,7 @@ public class RumiaFriendly extends PathfinderMob implements IRumiaSpellCardUsed 
             this.bossEvent.m_6456_(Component.m_237113_("").m_130946_("3 ").m_7220_(bossBarBase));
         } else if (this.m_21223_() / this.m_21233_() > 2.0F / 6.0F){
             if(!demarcationUsed) {
-                this.f_21345_.m_25352_(1, new SpellCardGoal_Demarcation(this, this, true));
+                this.f_21345_.m_25352_(1, new SpellCardGoal_Demarcation(this, this, false));
             }
             this.shot1 = false;
             this.nightBirdsUsed = false;
@@ -252,7 +252,7 @@ public class RumiaFriendly extends PathfinderMob implements IRumiaSpellCardUsed 
             ));
         } else if (this.m_21223_() / this.m_21233_() > 1.0F / 6.0F){
             if(!shot3) {
-                this.f_21345_.m_25352_(1, new SpellCardGoal_Shot3(this, this, true));
+                this.f_21345_.m_25352_(1, new SpellCardGoal_Shot3(this, this, false));
             }
             this.shot1 = false;
             this.nightBirdsUsed = false;
@@ -264,7 +264,7 @@ public class RumiaFriendly extends PathfinderMob implements IRumiaSpellCardUsed 
             this.bossEvent.m_6456_(Component.m_237113_("").m_130946_("1 ").m_7220_(bossBarBase));
         } else{
             if(!moonlightRayUsed) {
-                this.f_21345_.m_25352_(1, new SpellCardGoal_MoonlightRay(this, this, true));
+                this.f_21345_.m_25352_(1, new SpellCardGoal_MoonlightRay(this, this, false));
             }
             this.shot1 = false;
             this.nightBirdsUsed = false;

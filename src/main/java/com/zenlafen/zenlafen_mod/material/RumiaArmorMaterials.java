@@ -7,11 +7,12 @@ import net.minecraft.world.item.ArmorMaterial;
 import net.minecraft.world.item.crafting.Ingredient;
 
 /**
- * Armour material of Rumia's clothes (RumiaSClothesArmorItem): cloth, so leather's defence
- * (hat 1, upper part 3, bottom 2, shoes 1) with a sturdier durability.
+ * Armour materials of Rumia's and Cirno's clothes (RumiaSClothesArmorItem, CirnoSClothesArmorItem):
+ * cloth, so leather's defence (hat 1, upper part 3, bottom 2, shoes 1) with a sturdier durability.
  */
 public enum RumiaArmorMaterials implements ArmorMaterial {
-    RUMIA_S_CLOTHES("zenlafen:rumia_s_clothes", 15, 1, 3, 2, 1, 15, 0.0F, 0.0F);
+    RUMIA_S_CLOTHES("zenlafen:rumia_s_clothes", 15, 1, 3, 2, 1, 15, 0.0F, 0.0F),
+    CIRNO_S_CLOTHES("zenlafen:cirno_s_clothes", 15, 1, 3, 2, 1, 15, 0.0F, 0.0F);
 
     private final String name;
     private final int durabilityMultiplier;

@@ -1,11 +1,16 @@
 // Stand-in for Minecraft's net.minecraft.resources.ResourceKey: a registry name plus a location.
 package net.minecraft.resources;
 
+import java.util.List;
+import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
 
 public class ResourceKey<T> {
     private static final ResourceLocation ROOT = new ResourceLocation("minecraft", "root");
+    // One key per name, as the game keeps them, so keys can be compared with ==.
+    private static final Map<List<ResourceLocation>, ResourceKey<?>> VALUES = new ConcurrentHashMap<>();
 
     private final ResourceLocation registry;
     private final ResourceLocation location;
@@ -16,11 +21,16 @@ public class ResourceKey<T> {
     }
 
     public static <T> ResourceKey<T> m_135785_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
-        return new ResourceKey<>(registry.location, location);
+        return intern(registry.location, location);
     }
 
     public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation registryName) {
-        return new ResourceKey<>(ROOT, registryName);
+        return intern(ROOT, registryName);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> ResourceKey<T> intern(ResourceLocation registry, ResourceLocation location) {
+        return (ResourceKey<T>) VALUES.computeIfAbsent(List.of(registry, location), k -> new ResourceKey<>(registry, location));
     }
 
     public ResourceLocation m_135782_() {
