@@ -1,14 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.client.KeyMapping: a key with a count of clicks that a run can press and the mod consumes.
 package net.minecraft.client;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
-    private static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
-
     private final String name;
     private final InputConstants.Key key;
     private int clickCount;
@@ -16,11 +11,6 @@ public class KeyMapping {
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
         this.name = name;
         this.key = type.m_84895_(keyCode);
-        ALL.put(name, this);
-    }
-
-    public static KeyMapping byName(String name) {
-        return ALL.get(name);
     }
 
     // One press of this mapping, whatever key it is bound to (also for unbound mappings).

@@ -73,10 +73,6 @@ public class Minecraft {
         return renderBuffers;
     }
 
-    public Camera camera() {
-        return camera;
-    }
-
     // Sets the screen; a new screen is sized to the window and its init runs.
     public void m_91152_(Screen screen) {
         if (f_91080_ != null) {
@@ -98,23 +94,6 @@ public class Minecraft {
         f_91074_ = player;
         connection = new ClientPacketListener();
         MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(player));
-    }
-
-    // The client player is replaced, as on respawn or a return from the End.
-    public void replacePlayer(LocalPlayer player) {
-        LocalPlayer old = f_91074_;
-        f_91074_ = player;
-        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.Clone(old, player));
-    }
-
-    public void leaveWorld() {
-        if (f_91074_ != null) {
-            MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut(f_91074_));
-        }
-        m_91152_(null);
-        f_91074_ = null;
-        f_91073_ = null;
-        connection = null;
     }
 
     // One client tick: START, the open screen, the client level (its local player's tick wrapped in PlayerTickEvent), the particles, END.

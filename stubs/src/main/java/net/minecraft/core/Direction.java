@@ -1,44 +1,31 @@
 // Stand-in for Minecraft's net.minecraft.core.Direction: the six block faces with their axes.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
 import java.util.function.Predicate;
 
 public enum Direction {
-    DOWN(0, 1, -1, "down", Axis.Y, 0, -1, 0),
-    UP(1, 0, -1, "up", Axis.Y, 0, 1, 0),
-    NORTH(2, 3, 2, "north", Axis.Z, 0, 0, -1),
-    SOUTH(3, 2, 0, "south", Axis.Z, 0, 0, 1),
-    WEST(4, 5, 1, "west", Axis.X, -1, 0, 0),
-    EAST(5, 4, 3, "east", Axis.X, 1, 0, 0);
+    DOWN(1, -1, "down", Axis.Y, 0, -1, 0),
+    UP(0, -1, "up", Axis.Y, 0, 1, 0),
+    NORTH(3, 2, "north", Axis.Z, 0, 0, -1),
+    SOUTH(2, 0, "south", Axis.Z, 0, 0, 1),
+    WEST(5, 1, "west", Axis.X, -1, 0, 0),
+    EAST(4, 3, "east", Axis.X, 1, 0, 0);
 
     // Horizontal directions by their 2D value: south, west, north, east (clockwise from south).
     private static final Direction[] BY_2D = {SOUTH, WEST, NORTH, EAST};
 
-    private final int data3d;
     private final int opposite;
     private final int data2d;
     private final String name;
     private final Axis axis;
     private final Vec3i normal;
 
-    Direction(int data3d, int opposite, int data2d, String name, Axis axis, int dx, int dy, int dz) {
-        this.data3d = data3d;
+    Direction(int opposite, int data2d, String name, Axis axis, int dx, int dy, int dz) {
         this.opposite = opposite;
         this.data2d = data2d;
         this.name = name;
         this.axis = axis;
         this.normal = new Vec3i(dx, dy, dz);
-    }
-
-    public int m_122411_() {
-        return data3d;
-    }
-
-    public int m_122416_() {
-        return data2d;
     }
 
     public Axis m_122434_() {
@@ -71,37 +58,12 @@ public enum Direction {
         return normal.m_123343_();
     }
 
-    public Vec3i m_122436_() {
-        return normal;
-    }
-
-    public float m_122435_() {
-        return (float) ((data2d & 3) * 90);
-    }
-
-    public String m_122433_() {
-        return name;
-    }
-
-    public String m_7912_() {
-        return name;
-    }
-
-    public static Direction m_122376_(int v) {
-        return values()[Math.floorMod(v, 6)];
-    }
-
     public static Direction m_122407_(int v) {
         return BY_2D[Math.floorMod(v, 4)];
     }
 
     public static Direction m_122364_(double yRot) {
         return m_122407_((int) Math.floor(yRot / 90.0 + 0.5) & 3);
-    }
-
-    public static Direction m_122402_(String name) {
-        for (Direction d : values()) if (d.name.equals(name)) return d;
-        return null;
     }
 
     public static Direction m_122372_(float x, float y, float z) {
@@ -122,46 +84,18 @@ public enum Direction {
         return name;
     }
 
-    public enum Axis implements Predicate<Direction> {
-        X("x"),
-        Y("y"),
-        Z("z");
-
-        private final String name;
-
-        Axis(String name) {
-            this.name = name;
-        }
-
-        public boolean m_122478_() {
-            return this == Y;
-        }
+    public enum Axis {
+        X,
+        Y,
+        Z;
 
         public boolean m_122479_() {
             return this != Y;
         }
-
-        public String m_122477_() {
-            return name;
-        }
-
-        public int m_7863_(int x, int y, int z) {
-            return this == X ? x : this == Y ? y : z;
-        }
-
-        public double m_6150_(double x, double y, double z) {
-            return this == X ? x : this == Y ? y : z;
-        }
-
-        @Override
-        public boolean test(Direction d) {
-            return d != null && d.m_122434_() == this;
-        }
     }
 
-    public enum Plane implements Iterable<Direction>, Predicate<Direction> {
-        HORIZONTAL(NORTH, EAST, SOUTH, WEST),
-        VERTICAL(UP, DOWN);
+    public enum Plane implements Predicate<Direction> {
+        HORIZONTAL(NORTH, EAST, SOUTH, WEST);
 
         private final Direction[] faces;
 
@@ -173,11 +107,6 @@ public enum Direction {
         public boolean test(Direction d) {
             for (Direction f : faces) if (f == d) return true;
             return false;
-        }
-
-        @Override
-        public Iterator<Direction> iterator() {
-            return List.of(faces).iterator();
         }
     }
 }

@@ -6,21 +6,11 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
-    T m_203334_();
-
     Optional<ResourceKey<T>> m_203543_();
 
     // A holder is in a tag when its key's location is among the tag's members (read from the data).
     default boolean m_203656_(TagKey<T> tag) {
         return m_203543_().map(k -> tag.contains(k.m_135782_())).orElse(false);
-    }
-
-    default boolean m_203565_(ResourceKey<T> key) {
-        return m_203543_().map(key::equals).orElse(false);
-    }
-
-    static <T> Holder<T> m_205709_(T value) {
-        return new Reference<>(null, value);
     }
 
     class Reference<T> implements Holder<T> {
@@ -30,15 +20,6 @@ public interface Holder<T> {
         public Reference(ResourceKey<T> key, T value) {
             this.key = key;
             this.value = value;
-        }
-
-        public ResourceKey<T> m_205785_() {
-            return key;
-        }
-
-        @Override
-        public T m_203334_() {
-            return value;
         }
 
         @Override

@@ -2,20 +2,11 @@
 package net.minecraft.core;
 
 public class Vec3i implements Comparable<Vec3i> {
-    public static final Vec3i f_123288_ = new Vec3i(0, 0, 0);
-
     private int x;
     private int y;
     private int z;
 
     public Vec3i(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    // Only BlockPos.MutableBlockPos moves a position.
-    protected void setAll(int x, int y, int z) {
         this.x = x;
         this.y = y;
         this.z = z;
@@ -31,31 +22,6 @@ public class Vec3i implements Comparable<Vec3i> {
 
     public int m_123343_() {
         return z;
-    }
-
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
-    public int getZ() {
-        return z;
-    }
-
-    public double m_123331_(Vec3i o) {
-        double dx = x - o.x, dy = y - o.y, dz = z - o.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
-    public boolean m_123314_(Vec3i o, double dist) {
-        return m_123331_(o) < dist * dist;
-    }
-
-    public int m_123333_(Vec3i o) {
-        return Math.abs(x - o.x) + Math.abs(y - o.y) + Math.abs(z - o.z);
     }
 
     @Override

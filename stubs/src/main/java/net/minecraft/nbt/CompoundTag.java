@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag extends Tag {
@@ -80,18 +79,6 @@ public class CompoundTag extends Tag {
 
     public CompoundTag m_128469_(String key) {
         return values.get(key) instanceof CompoundTag t ? t : new CompoundTag();
-    }
-
-    public CompoundTag m_128391_(CompoundTag other) {
-        for (Map.Entry<String, Object> e : other.values.entrySet()) {
-            Object v = e.getValue();
-            if (v instanceof CompoundTag c && values.get(e.getKey()) instanceof CompoundTag mine) {
-                mine.m_128391_(c);
-            } else {
-                values.put(e.getKey(), copyOf(v));
-            }
-        }
-        return this;
     }
 
     private static Object copyOf(Object v) {

@@ -15,10 +15,6 @@ public class ListTag extends Tag {
         return list.size();
     }
 
-    public Tag get(int i) {
-        return list.get(i);
-    }
-
     // getCompound: an empty compound when the element is missing or not a compound
     public CompoundTag m_128728_(int i) {
         return i >= 0 && i < list.size() && list.get(i) instanceof CompoundTag c ? c : new CompoundTag();

@@ -14,7 +14,6 @@ import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.jar.JarEntry;
 import java.util.stream.Stream;
@@ -47,7 +46,7 @@ public class MinecraftServer {
     }
 
     private void addLevel(ResourceKey<Level> key) {
-        levels.putIfAbsent(key, new ServerLevel(this, key));
+        levels.putIfAbsent(key, new ServerLevel(key));
     }
 
     private static List<ResourceLocation> dataDimensions() {
@@ -96,10 +95,6 @@ public class MinecraftServer {
         return new ArrayList<>(levels.values());
     }
 
-    public Set<ResourceKey<Level>> m_129784_() {
-        return Collections.unmodifiableSet(levels.keySet());
-    }
-
     public PlayerList m_6846_() {
         return playerList;
     }
@@ -118,14 +113,6 @@ public class MinecraftServer {
 
     public int m_129921_() {
         return tickCount;
-    }
-
-    public boolean m_7779_() {
-        return false;
-    }
-
-    public boolean m_6982_() {
-        return true;
     }
 
     // One server tick: ServerTickEvent START, every level (its block entities and entities, each

@@ -1,21 +1,15 @@
-// Stand-in for Minecraft's net.minecraft.world.BossEvent: a boss bar's name, progress, colour and style.
+// Stand-in for Minecraft's net.minecraft.world.BossEvent: a boss bar's name and progress.
 package net.minecraft.world;
 
 import java.util.UUID;
 import net.minecraft.network.chat.Component;
 
 public abstract class BossEvent {
-    private final UUID id;
     protected Component f_18840_;
     protected float f_146638_ = 1.0F;
-    protected BossBarColor f_18842_;
-    protected BossBarOverlay f_18843_;
 
     public BossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) {
-        this.id = id;
         this.f_18840_ = name;
-        this.f_18842_ = color;
-        this.f_18843_ = overlay;
     }
 
     public Component m_18861_() {
@@ -35,20 +29,13 @@ public abstract class BossEvent {
     }
 
     public enum BossBarColor {
-        PINK,
         BLUE,
         RED,
-        GREEN,
         YELLOW,
-        PURPLE,
-        WHITE
+        PURPLE
     }
 
     public enum BossBarOverlay {
-        PROGRESS,
-        NOTCHED_6,
-        NOTCHED_10,
-        NOTCHED_12,
-        NOTCHED_20
+        PROGRESS
     }
 }

@@ -58,23 +58,6 @@ public class ItemStackHandler implements INBTSerializable<CompoundTag> {
         return moved == stack.m_41613_() ? ItemStack.f_41583_ : stack.m_255036_(stack.m_41613_() - moved);
     }
 
-    // Takes up to amount items out of the slot; returns them.
-    public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        ItemStack existing = stacks[slot];
-        if (amount <= 0 || existing.m_41619_()) {
-            return ItemStack.f_41583_;
-        }
-        int taken = Math.min(amount, existing.m_41613_());
-        ItemStack out = existing.m_255036_(taken);
-        if (!simulate) {
-            existing.m_41774_(taken);
-            if (existing.m_41619_()) {
-                stacks[slot] = ItemStack.f_41583_;
-            }
-        }
-        return out;
-    }
-
     @Override
     public CompoundTag serializeNBT() {
         ListTag items = new ListTag();

@@ -7,16 +7,10 @@ public enum NetworkDirection {
     PLAY_TO_SERVER(LogicalSide.CLIENT, LogicalSide.SERVER),
     PLAY_TO_CLIENT(LogicalSide.SERVER, LogicalSide.CLIENT);
 
-    private final LogicalSide origin;
     private final LogicalSide reception;
 
     NetworkDirection(LogicalSide origin, LogicalSide reception) {
-        this.origin = origin;
         this.reception = reception;
-    }
-
-    public LogicalSide getOriginationSide() {
-        return origin;
     }
 
     public LogicalSide getReceptionSide() {

@@ -1,7 +1,6 @@
 // Stand-in for Forge's net.minecraftforge.registries.ForgeRegistry: names and objects in registration order.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
@@ -37,11 +36,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     }
 
     @Override
-    public boolean containsKey(ResourceLocation key) {
-        return byName.containsKey(key);
-    }
-
-    @Override
     public V getValue(ResourceLocation key) {
         return byName.get(key);
     }
@@ -54,11 +48,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override
     public Set<ResourceLocation> getKeys() {
         return Collections.unmodifiableSet(byName.keySet());
-    }
-
-    @Override
-    public Collection<V> getValues() {
-        return Collections.unmodifiableCollection(byName.values());
     }
 
     @Override

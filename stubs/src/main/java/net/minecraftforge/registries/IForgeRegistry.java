@@ -1,7 +1,6 @@
 // Stand-in for Forge's net.minecraftforge.registries.IForgeRegistry: a name <-> object registry.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.Set;
 import net.minecraft.resources.ResourceLocation;
 
@@ -10,13 +9,9 @@ public interface IForgeRegistry<V> {
 
     void register(ResourceLocation key, V value);
 
-    boolean containsKey(ResourceLocation key);
-
     V getValue(ResourceLocation key);
 
     ResourceLocation getKey(V value);
 
     Set<ResourceLocation> getKeys();
-
-    Collection<V> getValues();
 }

@@ -12,12 +12,6 @@ public class Window {
         this.guiScale = guiScale;
     }
 
-    public void setSize(int width, int height, double guiScale) {
-        this.width = width;
-        this.height = height;
-        this.guiScale = guiScale;
-    }
-
     public int m_85445_() {
         return (int) Math.ceil(width / guiScale);
     }

@@ -4,10 +4,6 @@ package net.minecraft.client.particle;
 import net.minecraft.client.multiplayer.ClientLevel;
 
 public abstract class Particle {
-    protected final ClientLevel f_107208_;
-    protected double f_107209_;
-    protected double f_107210_;
-    protected double f_107211_;
     protected double f_107212_;
     protected double f_107213_;
     protected double f_107214_;
@@ -20,11 +16,7 @@ public abstract class Particle {
     protected float f_107226_;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
-        this.f_107208_ = level;
         m_107264_(x, y, z);
-        this.f_107209_ = x;
-        this.f_107210_ = y;
-        this.f_107211_ = z;
     }
 
     protected Particle(ClientLevel level, double x, double y, double z, double dx, double dy, double dz) {
@@ -41,9 +33,6 @@ public abstract class Particle {
     }
 
     public void m_5989_() {
-        f_107209_ = f_107212_;
-        f_107210_ = f_107213_;
-        f_107211_ = f_107214_;
         if (f_107224_++ >= f_107225_) {
             m_107274_();
             return;

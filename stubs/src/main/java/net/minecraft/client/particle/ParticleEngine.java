@@ -19,16 +19,8 @@ public class ParticleEngine {
     private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
     private final List<Particle> particles = new ArrayList<>();
 
-    public <T extends ParticleOptions> void register(ParticleType<T> type, ParticleProvider<T> provider) {
-        providers.put(type, provider);
-    }
-
     public <T extends ParticleOptions> void register(ParticleType<T> type, SpriteParticleRegistration<T> registration) {
         providers.put(type, registration.m_107419_(() -> 1));
-    }
-
-    public ParticleProvider<?> provider(ParticleType<?> type) {
-        return providers.get(type);
     }
 
     @SuppressWarnings("unchecked")
@@ -47,9 +39,5 @@ public class ParticleEngine {
             p.m_5989_();
         }
         particles.removeIf(p -> !p.m_107276_());
-    }
-
-    public List<Particle> particles() {
-        return particles;
     }
 }

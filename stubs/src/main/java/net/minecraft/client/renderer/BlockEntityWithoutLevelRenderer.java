@@ -9,12 +9,7 @@ import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 
 public class BlockEntityWithoutLevelRenderer {
-    protected final BlockEntityRenderDispatcher blockEntityRenderDispatcher;
-    protected final EntityModelSet entityModelSet;
-
     public BlockEntityWithoutLevelRenderer(BlockEntityRenderDispatcher dispatcher, EntityModelSet modelSet) {
-        this.blockEntityRenderDispatcher = dispatcher;
-        this.entityModelSet = modelSet;
     }
 
     public void m_108829_(ItemStack stack, ItemDisplayContext context, PoseStack poseStack,

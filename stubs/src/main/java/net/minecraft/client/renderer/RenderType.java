@@ -27,14 +27,6 @@ public abstract class RenderType {
         return of("lines", null);
     }
 
-    public String name() {
-        return name;
-    }
-
-    public ResourceLocation texture() {
-        return texture;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof RenderType t && t.name.equals(name) && Objects.equals(t.texture, texture);

@@ -8,16 +8,8 @@ public interface Component {
         return new MutableComponent(text, null);
     }
 
-    static MutableComponent literal(String text) {
-        return m_237113_(text);
-    }
-
     static MutableComponent m_237115_(String key) {
         return new MutableComponent(null, key);
-    }
-
-    static MutableComponent translatable(String key) {
-        return m_237115_(key);
     }
 
     static MutableComponent m_237119_() {

@@ -11,11 +11,9 @@ public class SynchedEntityData {
     // Next free id per class; a class starts after the ids of its nearest registered superclass.
     private static final Map<Class<?>, Integer> NEXT_ID = new HashMap<>();
 
-    private final Entity entity;
     private final Map<Integer, Object> values = new TreeMap<>();
 
     public SynchedEntityData(Entity entity) {
-        this.entity = entity;
     }
 
     public static synchronized <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {

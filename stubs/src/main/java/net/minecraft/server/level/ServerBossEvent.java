@@ -11,7 +11,6 @@ import net.minecraft.world.BossEvent;
 
 public class ServerBossEvent extends BossEvent {
     private final Set<ServerPlayer> players = new LinkedHashSet<>();
-    private boolean visible = true;
 
     public ServerBossEvent(Component name, BossBarColor color, BossBarOverlay overlay) {
         super(UUID.randomUUID(), name, color, overlay);
@@ -34,11 +33,6 @@ public class ServerBossEvent extends BossEvent {
         return Collections.unmodifiableSet(players);
     }
 
-    public boolean m_8323_() {
-        return visible;
-    }
-
     public void m_8321_(boolean visible) {
-        this.visible = visible;
     }
 }

@@ -14,10 +14,6 @@ public class ServerChunkCache {
         this.level = level;
     }
 
-    public ServerLevel m_7653_() {
-        return level;
-    }
-
     // Adding a ticket equal to an existing one renews it instead of adding another.
     public <T> void m_8387_(TicketType<T> type, ChunkPos pos, int distance, T key) {
         for (Ticket<?> t : tickets) {
@@ -31,20 +27,6 @@ public class ServerChunkCache {
 
     public <T> void m_8438_(TicketType<T> type, ChunkPos pos, int distance, T key) {
         tickets.removeIf(t -> t.matches(type, pos, distance, key));
-    }
-
-    public void m_6692_(ChunkPos pos, boolean forced) {
-        if (forced) m_8387_(TicketType.f_9449_, pos, 2, pos);
-        else m_8438_(TicketType.f_9449_, pos, 2, pos);
-    }
-
-    public List<Ticket<?>> tickets() {
-        return new ArrayList<>(tickets);
-    }
-
-    public boolean hasTicket(ChunkPos pos) {
-        for (Ticket<?> t : tickets) if (t.pos.equals(pos)) return true;
-        return false;
     }
 
     public boolean hasTicket(TicketType<?> type, ChunkPos pos) {

@@ -7,7 +7,6 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -16,17 +15,10 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
-    private final MinecraftServer server;
     private final ServerChunkCache chunkSource = new ServerChunkCache(this);
 
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension) {
+    public ServerLevel(ResourceKey<Level> dimension) {
         super(dimension, false);
-        this.server = server;
-    }
-
-    @Override
-    public MinecraftServer m_7654_() {
-        return server;
     }
 
     @Override
@@ -63,23 +55,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         m_7967_(player);
     }
 
-    public void m_8834_(ServerPlayer player) {
-        addPlayer(player);
-    }
-
-    public void m_8845_(ServerPlayer player) {
-        addPlayer(player);
-    }
-
-    public void m_8817_(ServerPlayer player) {
-        addPlayer(player);
-    }
-
     public void removePlayer(ServerPlayer player) {
-        removeEntityNow(player);
-    }
-
-    public void m_143261_(ServerPlayer player, Entity.RemovalReason reason) {
         removeEntityNow(player);
     }
 

@@ -2,11 +2,8 @@
 package net.minecraft.server.level;
 
 import java.util.Comparator;
-import net.minecraft.world.level.ChunkPos;
 
 public class TicketType<T> {
-    public static final TicketType<ChunkPos> f_9449_ = m_9462_("forced", Comparator.comparingLong(ChunkPos::m_45588_));
-
     private final String name;
     private final Comparator<T> comparator;
     private final long timeout;
@@ -19,10 +16,6 @@ public class TicketType<T> {
 
     public static <T> TicketType<T> m_9462_(String name, Comparator<T> comparator) {
         return new TicketType<>(name, comparator, 0L);
-    }
-
-    public static <T> TicketType<T> m_9465_(String name, Comparator<T> comparator, int lifespan) {
-        return new TicketType<>(name, comparator, lifespan);
     }
 
     public Comparator<T> m_9467_() {

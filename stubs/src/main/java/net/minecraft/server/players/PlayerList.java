@@ -18,25 +18,12 @@ public class PlayerList {
         this.server = server;
     }
 
-    public MinecraftServer m_7873_() {
-        return server;
-    }
-
     public List<ServerPlayer> m_11314_() {
         return players;
     }
 
-    public int m_11309_() {
-        return players.size();
-    }
-
     public ServerPlayer m_11259_(UUID uuid) {
         for (ServerPlayer p : players) if (p.m_20148_().equals(uuid)) return p;
-        return null;
-    }
-
-    public ServerPlayer m_11255_(String name) {
-        for (ServerPlayer p : players) if (p.m_7755_().getString().equalsIgnoreCase(name)) return p;
         return null;
     }
 

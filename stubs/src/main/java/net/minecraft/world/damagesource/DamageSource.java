@@ -5,12 +5,10 @@ import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
     private final String msgId;
-    private final Entity directEntity;
     private final Entity causingEntity;
 
     public DamageSource(String msgId, Entity directEntity, Entity causingEntity) {
         this.msgId = msgId;
-        this.directEntity = directEntity;
         this.causingEntity = causingEntity;
     }
 
@@ -25,10 +23,6 @@ public class DamageSource {
     // The entity credited with the damage (the shooter, the attacker).
     public Entity m_7639_() {
         return causingEntity;
-    }
-
-    public String m_19385_() {
-        return msgId;
     }
 
     @Override

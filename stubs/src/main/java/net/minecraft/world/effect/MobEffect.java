@@ -5,24 +5,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 
 public class MobEffect {
-    private final MobEffectCategory category;
-    private final int color;
-
     public MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
-        this.color = color;
-    }
-
-    public MobEffectCategory m_19483_() {
-        return category;
-    }
-
-    public int m_19484_() {
-        return color;
-    }
-
-    public boolean m_19486_() {
-        return category == MobEffectCategory.BENEFICIAL;
     }
 
     // Whether m_6742_ runs on a tick with this much duration left.

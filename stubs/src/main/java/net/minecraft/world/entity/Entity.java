@@ -150,10 +150,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         }
     }
 
-    public void m_146912_() {
-        removalReason = null;
-    }
-
     public boolean m_213877_() {
         return removalReason != null;
     }
@@ -164,10 +160,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public enum RemovalReason {
         KILLED,
-        DISCARDED,
-        UNLOADED_TO_CHUNK,
-        UNLOADED_WITH_PLAYER,
-        CHANGED_DIMENSION
+        DISCARDED
     }
 
     // ---- position and rotation ----

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.entity.EntityType: a factory, a category and a size.
+// Stand-in for Minecraft's net.minecraft.world.entity.EntityType: a factory and a size.
 package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceLocation;
@@ -14,19 +14,15 @@ public class EntityType<T extends Entity> {
             new EntityType<>(net.minecraft.world.entity.item.ItemEntity::new, MobCategory.MISC, 0.25F, 0.25F, 6, "item");
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
-    private final int clientTrackingRange;
     private final String name;
 
     public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height,
                       int clientTrackingRange, String name) {
         this.factory = factory;
-        this.category = category;
         this.width = width;
         this.height = height;
-        this.clientTrackingRange = clientTrackingRange;
         this.name = name;
     }
 

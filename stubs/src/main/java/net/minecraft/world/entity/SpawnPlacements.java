@@ -13,7 +13,7 @@ public class SpawnPlacements {
 
     public static <T extends Mob> void m_21754_(EntityType<T> type, Type placement, Heightmap.Types heightmap,
                                                  SpawnPredicate<T> predicate) {
-        if (DATA.put(type, new Data(placement, heightmap, predicate)) != null) {
+        if (DATA.put(type, new Data(predicate)) != null) {
             throw new IllegalStateException("Duplicate spawn placement for " + type);
         }
     }
@@ -33,11 +33,9 @@ public class SpawnPlacements {
 
     public enum Type {
         ON_GROUND,
-        IN_WATER,
-        NO_RESTRICTIONS,
-        IN_LAVA
+        NO_RESTRICTIONS
     }
 
-    private record Data(Type placement, Heightmap.Types heightmap, SpawnPredicate<?> predicate) {
+    private record Data(SpawnPredicate<?> predicate) {
     }
 }

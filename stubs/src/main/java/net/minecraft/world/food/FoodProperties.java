@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's net.minecraft.world.food.FoodProperties: nutrition, saturation, effects.
+// Stand-in for Minecraft's net.minecraft.world.food.FoodProperties: the effects of a food.
 package net.minecraft.world.food;
 
 import java.util.AbstractMap;
@@ -9,34 +9,10 @@ import java.util.function.Supplier;
 import net.minecraft.world.effect.MobEffectInstance;
 
 public class FoodProperties {
-    private final int nutrition;
-    private final float saturationModifier;
-    private final boolean canAlwaysEat;
-    private final boolean fastFood;
     private final List<Map.Entry<Supplier<MobEffectInstance>, Float>> effects;
 
     private FoodProperties(Builder b) {
-        this.nutrition = b.nutrition;
-        this.saturationModifier = b.saturationModifier;
-        this.canAlwaysEat = b.canAlwaysEat;
-        this.fastFood = b.fastFood;
         this.effects = List.copyOf(b.effects);
-    }
-
-    public int m_38744_() {
-        return nutrition;
-    }
-
-    public float m_38745_() {
-        return saturationModifier;
-    }
-
-    public boolean m_38747_() {
-        return canAlwaysEat;
-    }
-
-    public boolean m_38748_() {
-        return fastFood;
     }
 
     // Each effect (a new instance every call) with its chance of being applied.
@@ -49,29 +25,13 @@ public class FoodProperties {
     }
 
     public static class Builder {
-        private int nutrition;
-        private float saturationModifier;
-        private boolean canAlwaysEat;
-        private boolean fastFood;
         private final List<Map.Entry<Supplier<MobEffectInstance>, Float>> effects = new ArrayList<>();
 
         public Builder m_38760_(int value) {
-            nutrition = value;
             return this;
         }
 
         public Builder m_38758_(float value) {
-            saturationModifier = value;
-            return this;
-        }
-
-        public Builder m_38757_() {
-            canAlwaysEat = true;
-            return this;
-        }
-
-        public Builder m_38766_() {
-            fastFood = true;
             return this;
         }
 

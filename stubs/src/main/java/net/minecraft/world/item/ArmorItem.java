@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.item.ArmorItem: an item worn in one armour slot.
 package net.minecraft.world.item;
 
-import net.minecraft.world.entity.EquipmentSlot;
-
 public class ArmorItem extends Item {
     private final ArmorMaterial material;
     private final Type type;
@@ -17,42 +15,14 @@ public class ArmorItem extends Item {
         return material;
     }
 
-    public Type m_266204_() {
-        return type;
-    }
-
-    public EquipmentSlot m_40402_() {
-        return type.m_266308_();
-    }
-
     public int m_40404_() {
         return material.m_7366_(type);
     }
 
-    public float m_40405_() {
-        return material.m_6651_();
-    }
-
     public enum Type {
-        HELMET(EquipmentSlot.HEAD, "helmet"),
-        CHESTPLATE(EquipmentSlot.CHEST, "chestplate"),
-        LEGGINGS(EquipmentSlot.LEGS, "leggings"),
-        BOOTS(EquipmentSlot.FEET, "boots");
-
-        private final EquipmentSlot slot;
-        private final String name;
-
-        Type(EquipmentSlot slot, String name) {
-            this.slot = slot;
-            this.name = name;
-        }
-
-        public EquipmentSlot m_266308_() {
-            return slot;
-        }
-
-        public String m_266355_() {
-            return name;
-        }
+        HELMET,
+        CHESTPLATE,
+        LEGGINGS,
+        BOOTS
     }
 }

@@ -48,15 +48,6 @@ public class CreativeModeTab {
         return displayItems;
     }
 
-    public boolean m_40776_(ItemStack stack) {
-        for (ItemStack s : displayItems) {
-            if (ItemStack.m_150942_(s, stack)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     public static class Builder {
         private Component displayName;
         private Supplier<ItemStack> iconGenerator;
@@ -91,7 +82,7 @@ public class CreativeModeTab {
     }
 
     public enum TabVisibility {
-        PARENT_AND_SEARCH_TABS, PARENT_TAB_ONLY, SEARCH_TAB_ONLY
+        PARENT_AND_SEARCH_TABS
     }
 
     @FunctionalInterface

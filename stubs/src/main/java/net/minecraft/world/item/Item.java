@@ -24,19 +24,13 @@ public class Item implements ItemLike {
     static final Map<Block, Item> BY_BLOCK = new HashMap<>();
 
     private final int maxStackSize;
-    private final int maxDamage;
-    private final Rarity rarity;
     private final FoodProperties foodProperties;
-    private final boolean fireResistant;
     private IClientItemExtensions renderProperties;
     private boolean renderPropertiesDone;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
-        this.maxDamage = properties.maxDamage;
-        this.rarity = properties.rarity;
         this.foodProperties = properties.foodProperties;
-        this.fireResistant = properties.fireResistant;
     }
 
     public static Item m_41439_(Block block) {
@@ -52,32 +46,8 @@ public class Item implements ItemLike {
         return maxStackSize;
     }
 
-    public int m_41462_() {
-        return maxDamage;
-    }
-
-    public boolean m_41465_() {
-        return maxDamage > 0;
-    }
-
-    public Rarity m_41460_(ItemStack stack) {
-        return rarity;
-    }
-
     public boolean m_41472_() {
         return foodProperties != null;
-    }
-
-    public FoodProperties m_41473_() {
-        return foodProperties;
-    }
-
-    public boolean m_41475_() {
-        return fireResistant;
-    }
-
-    public int m_8105_(ItemStack stack) {
-        return foodProperties == null ? 0 : foodProperties.m_38748_() ? 16 : 32;
     }
 
     // Right-click with the item in a hand. Food is eaten at once here (no use duration).
@@ -131,9 +101,7 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        Rarity rarity = Rarity.COMMON;
         FoodProperties foodProperties;
-        boolean fireResistant;
 
         public Properties m_41487_(int size) {
             if (maxDamage > 0) {
@@ -159,12 +127,10 @@ public class Item implements ItemLike {
         }
 
         public Properties m_41497_(Rarity r) {
-            rarity = r;
             return this;
         }
 
         public Properties m_41486_() {
-            fireResistant = true;
             return this;
         }
     }

@@ -6,7 +6,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -63,53 +62,6 @@ public final class ItemStack {
         return m_41619_() ? 64 : item.m_41459_();
     }
 
-    public boolean m_41753_() {
-        return m_41741_() > 1 && !m_41763_();
-    }
-
-    public int m_41776_() {
-        return m_41619_() ? 0 : item.m_41462_();
-    }
-
-    public boolean m_41763_() {
-        return m_41776_() > 0;
-    }
-
-    public int m_41773_() {
-        return damage;
-    }
-
-    public void m_41721_(int value) {
-        damage = Math.max(0, value);
-    }
-
-    public boolean m_41768_() {
-        return m_41763_() && damage > 0;
-    }
-
-    public Rarity m_41791_() {
-        return m_41619_() ? Rarity.COMMON : item.m_41460_(this);
-    }
-
-    public boolean m_41782_() {
-        return tag != null;
-    }
-
-    public CompoundTag m_41783_() {
-        return tag;
-    }
-
-    public CompoundTag m_41784_() {
-        if (tag == null) {
-            tag = new CompoundTag();
-        }
-        return tag;
-    }
-
-    public void m_41751_(CompoundTag newTag) {
-        tag = newTag;
-    }
-
     public ItemStack m_41777_() {
         if (m_41619_()) {
             return f_41583_;
@@ -130,20 +82,8 @@ public final class ItemStack {
         return m_41720_().m_7203_(level, player, hand);
     }
 
-    public ItemStack m_41671_(Level level, LivingEntity entity) {
-        return m_41720_().m_5922_(this, level, entity);
-    }
-
-    public static boolean m_41656_(ItemStack a, ItemStack b) {
-        return a.m_41720_() == b.m_41720_();
-    }
-
     public static boolean m_150942_(ItemStack a, ItemStack b) {
         return a.m_41720_() == b.m_41720_() && Objects.equals(a.tag, b.tag);
-    }
-
-    public static boolean m_41728_(ItemStack a, ItemStack b) {
-        return m_150942_(a, b) && a.m_41613_() == b.m_41613_() && a.damage == b.damage;
     }
 
     // Writes the item's registry id, count, damage and tag into the given compound.

@@ -16,18 +16,6 @@ public class ChunkPos {
         this(pos.m_123341_() >> 4, pos.m_123343_() >> 4);
     }
 
-    public ChunkPos(long packed) {
-        this((int) packed, (int) (packed >> 32));
-    }
-
-    public static long m_45589_(int x, int z) {
-        return (x & 0xFFFFFFFFL) | ((z & 0xFFFFFFFFL) << 32);
-    }
-
-    public long m_45588_() {
-        return m_45589_(f_45578_, f_45579_);
-    }
-
     public int m_45604_() {
         return f_45578_ << 4;
     }
@@ -42,10 +30,6 @@ public class ChunkPos {
 
     public int m_45609_() {
         return (f_45579_ << 4) + 15;
-    }
-
-    public BlockPos m_45615_() {
-        return new BlockPos(m_45604_(), 0, m_45605_());
     }
 
     @Override

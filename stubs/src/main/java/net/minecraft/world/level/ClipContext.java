@@ -8,15 +8,11 @@ public class ClipContext {
     private final Vec3 from;
     private final Vec3 to;
     private final Block block;
-    private final Fluid fluid;
-    private final Entity entity;
 
     public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
         this.from = from;
         this.to = to;
         this.block = block;
-        this.fluid = fluid;
-        this.entity = entity;
     }
 
     public Vec3 m_45702_() {
@@ -31,25 +27,12 @@ public class ClipContext {
         return block;
     }
 
-    public Fluid fluid() {
-        return fluid;
-    }
-
-    public Entity entity() {
-        return entity;
-    }
-
     public enum Block {
         COLLIDER,
-        OUTLINE,
-        VISUAL,
-        FALLDAMAGE_RESETTING
+        OUTLINE
     }
 
     public enum Fluid {
-        NONE,
-        SOURCE_ONLY,
-        ANY,
-        WATER
+        NONE
     }
 }

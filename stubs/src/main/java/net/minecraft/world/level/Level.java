@@ -17,7 +17,6 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -59,9 +58,6 @@ public abstract class Level implements LevelAccessor {
     private final Map<Long, ResourceLocation> biomes = new HashMap<>();
     private ResourceLocation defaultBiome = new ResourceLocation("minecraft", "plains");
     private final List<String> particles = new ArrayList<>();
-    // While true, every block change is also recorded here, so an item use can post its place events after.
-    public boolean captureBlockSnapshots;
-    public final List<Placed> capturedBlockSnapshots = new ArrayList<>();
     protected long gameTime;
     protected long dayTime;
 
@@ -88,10 +84,6 @@ public abstract class Level implements LevelAccessor {
         return f_46441_;
     }
 
-    public MinecraftServer m_7654_() {
-        return null;
-    }
-
     public DamageSources m_269111_() {
         return damageSources;
     }
@@ -108,10 +100,6 @@ public abstract class Level implements LevelAccessor {
         return 320;
     }
 
-    public int m_141928_() {
-        return m_151558_() - m_141937_();
-    }
-
     public boolean m_151570_(BlockPos pos) {
         return pos.m_123342_() < m_141937_() || pos.m_123342_() >= m_151558_();
     }
@@ -126,10 +114,6 @@ public abstract class Level implements LevelAccessor {
         return dayTime;
     }
 
-    public void setGameTime(long time) {
-        this.gameTime = time;
-    }
-
     public void setDayTime(long time) {
         this.dayTime = time;
     }
@@ -138,14 +122,6 @@ public abstract class Level implements LevelAccessor {
     public int m_7445_() {
         long t = Math.floorMod(dayTime, 24000L);
         return t >= 13000 && t < 23000 ? 11 : 0;
-    }
-
-    public boolean m_46461_() {
-        return m_7445_() < 4;
-    }
-
-    public boolean m_46462_() {
-        return !m_46461_();
     }
 
     // ---- blocks ----
@@ -169,7 +145,6 @@ public abstract class Level implements LevelAccessor {
         if (old == state) return false;
         if (state.m_60795_()) blocks.remove(pos);
         else blocks.put(pos, state);
-        if (captureBlockSnapshots) capturedBlockSnapshots.add(new Placed(pos, old, state));
         if (state.m_60823_()) randomTicking.add(pos);
         else randomTicking.remove(pos);
         Block oldBlock = old.m_60734_();
@@ -203,10 +178,6 @@ public abstract class Level implements LevelAccessor {
         return m_7731_(pos, state, 3);
     }
 
-    public boolean m_7471_(BlockPos pos, boolean isMoving) {
-        return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-    }
-
     public boolean m_46961_(BlockPos pos, boolean drop) {
         return m_7740_(pos, drop, null, 512);
     }
@@ -236,10 +207,6 @@ public abstract class Level implements LevelAccessor {
         return state.m_280296_();
     }
 
-    public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) {
-        return new BlockPos(pos.m_123341_(), m_6924_(type, pos.m_123341_(), pos.m_123343_()), pos.m_123343_());
-    }
-
     public boolean m_45527_(BlockPos pos) {
         return pos.m_123342_() >= m_6924_(Heightmap.Types.MOTION_BLOCKING, pos.m_123341_(), pos.m_123343_());
     }
@@ -254,19 +221,11 @@ public abstract class Level implements LevelAccessor {
         return Math.max(m_45517_(LightLayer.SKY, pos) - m_7445_(), m_45517_(LightLayer.BLOCK, pos));
     }
 
-    public int m_46849_(BlockPos pos, int skyDarken) {
-        return Math.max(m_45517_(LightLayer.SKY, pos) - skyDarken, m_45517_(LightLayer.BLOCK, pos));
-    }
-
     // ---- biomes ----
 
     public Holder<Biome> m_204166_(BlockPos pos) {
         ResourceLocation id = biomes.getOrDefault(columnKey(pos.m_123341_(), pos.m_123343_()), defaultBiome);
         return Biome.holder(id);
-    }
-
-    public void setBiome(ResourceLocation id) {
-        this.defaultBiome = id;
     }
 
     public void setBiome(int x, int z, ResourceLocation id) {
@@ -302,10 +261,6 @@ public abstract class Level implements LevelAccessor {
         BlockEntity be = blockEntities.remove(pos);
         tickers.remove(pos);
         if (be != null) be.m_7651_();
-    }
-
-    public List<BlockEntity> blockEntities() {
-        return new ArrayList<>(blockEntities.values());
     }
 
     // Asks the block for its ticker, as the game does when a block entity is placed or its state changes.
@@ -407,14 +362,6 @@ public abstract class Level implements LevelAccessor {
         return out;
     }
 
-    public List<Entity> m_6249_(Entity except, AABB box, Predicate<? super Entity> filter) {
-        return m_6443_(Entity.class, box, e -> e != except && filter.test(e));
-    }
-
-    public List<Entity> m_45933_(Entity except, AABB box) {
-        return m_6249_(except, box, e -> true);
-    }
-
     // Ticks every entity once, then drops those that were removed (discarded, killed or dead and gone).
     public void tickEntities() {
         for (Entity e : new ArrayList<>(entities)) {
@@ -489,15 +436,6 @@ public abstract class Level implements LevelAccessor {
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
 
-    public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-    }
-
-    public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
-    }
-
-    public void m_7605_(Entity entity, byte event) {
-    }
-
     // ---- ticking ----
 
     // One game tick of this level: time, random block ticks, block entities, then entities.
@@ -512,8 +450,5 @@ public abstract class Level implements LevelAccessor {
     @Override
     public String toString() {
         return getClass().getSimpleName() + "[" + dimension.m_135782_() + "]";
-    }
-
-    public record Placed(BlockPos pos, BlockState oldState, BlockState placed) {
     }
 }

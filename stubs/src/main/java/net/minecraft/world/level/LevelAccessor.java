@@ -11,8 +11,4 @@ public interface LevelAccessor extends BlockGetter {
     boolean m_5776_();
 
     RandomSource m_213780_();
-
-    default RandomSource getRandom() {
-        return m_213780_();
-    }
 }

@@ -25,21 +25,8 @@ public class AABB {
         this(p.m_123341_(), p.m_123342_(), p.m_123343_(), p.m_123341_() + 1, p.m_123342_() + 1, p.m_123343_() + 1);
     }
 
-    public AABB(BlockPos a, BlockPos b) {
-        this(a.m_123341_(), a.m_123342_(), a.m_123343_(), b.m_123341_(), b.m_123342_(), b.m_123343_());
-    }
-
     public AABB(Vec3 a, Vec3 b) {
         this(a.f_82479_, a.f_82480_, a.f_82481_, b.f_82479_, b.f_82480_, b.f_82481_);
-    }
-
-    public static AABB m_165882_(Vec3 center, double dx, double dy, double dz) {
-        return new AABB(center.f_82479_ - dx / 2, center.f_82480_ - dy / 2, center.f_82481_ - dz / 2,
-                center.f_82479_ + dx / 2, center.f_82480_ + dy / 2, center.f_82481_ + dz / 2);
-    }
-
-    public static AABB m_82333_(BlockPos p) {
-        return new AABB(p);
     }
 
     public double m_82362_() {
@@ -52,10 +39,6 @@ public class AABB {
 
     public double m_82385_() {
         return f_82293_ - f_82290_;
-    }
-
-    public double m_82309_() {
-        return (m_82362_() + m_82376_() + m_82385_()) / 3.0;
     }
 
     public Vec3 m_82399_() {
@@ -78,10 +61,6 @@ public class AABB {
         return new AABB(f_82288_ + x, f_82289_ + y, f_82290_ + z, f_82291_ + x, f_82292_ + y, f_82293_ + z);
     }
 
-    public AABB m_82383_(Vec3 v) {
-        return m_82386_(v.f_82479_, v.f_82480_, v.f_82481_);
-    }
-
     public AABB m_82363_(double x, double y, double z) {
         double x0 = f_82288_, y0 = f_82289_, z0 = f_82290_, x1 = f_82291_, y1 = f_82292_, z1 = f_82293_;
         if (x < 0) x0 += x; else x1 += x;
@@ -92,11 +71,6 @@ public class AABB {
 
     public AABB m_82369_(Vec3 v) {
         return m_82363_(v.f_82479_, v.f_82480_, v.f_82481_);
-    }
-
-    public AABB m_82367_(AABB o) {
-        return new AABB(Math.max(f_82288_, o.f_82288_), Math.max(f_82289_, o.f_82289_), Math.max(f_82290_, o.f_82290_),
-                Math.min(f_82291_, o.f_82291_), Math.min(f_82292_, o.f_82292_), Math.min(f_82293_, o.f_82293_));
     }
 
     public AABB m_82323_(AABB o) {

@@ -5,41 +5,19 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
 public class BlockHitResult extends HitResult {
-    private final Direction direction;
-    private final BlockPos blockPos;
     private final boolean miss;
-    private final boolean inside;
 
     public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) {
-        this(false, location, direction, pos, inside);
+        this(false, location);
     }
 
-    private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos pos, boolean inside) {
+    private BlockHitResult(boolean miss, Vec3 location) {
         super(location);
         this.miss = miss;
-        this.direction = direction;
-        this.blockPos = pos;
-        this.inside = inside;
     }
 
     public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos pos) {
-        return new BlockHitResult(true, location, direction, pos, false);
-    }
-
-    public BlockPos m_82425_() {
-        return blockPos;
-    }
-
-    public Direction m_82434_() {
-        return direction;
-    }
-
-    public boolean m_82436_() {
-        return inside;
-    }
-
-    public BlockHitResult m_82432_(Direction d) {
-        return new BlockHitResult(miss, f_82445_, d, blockPos, inside);
+        return new BlockHitResult(true, location);
     }
 
     @Override

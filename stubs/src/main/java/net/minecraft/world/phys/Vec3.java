@@ -2,7 +2,6 @@
 package net.minecraft.world.phys;
 
 import net.minecraft.core.Vec3i;
-import org.joml.Vector3f;
 
 public class Vec3 {
     public static final Vec3 f_82478_ = new Vec3(0, 0, 0);
@@ -17,10 +16,6 @@ public class Vec3 {
         this.f_82481_ = z;
     }
 
-    public Vec3(Vector3f v) {
-        this(v.x(), v.y(), v.z());
-    }
-
     public static Vec3 m_82539_(Vec3i p) {
         return new Vec3(p.m_123341_() + 0.5, p.m_123342_() + 0.5, p.m_123343_() + 0.5);
     }
@@ -29,31 +24,11 @@ public class Vec3 {
         return new Vec3(p.m_123341_() + 0.5, p.m_123342_(), p.m_123343_() + 0.5);
     }
 
-    public static Vec3 m_82528_(Vec3i p) {
-        return new Vec3(p.m_123341_(), p.m_123342_(), p.m_123343_());
-    }
-
-    public static Vec3 m_82514_(Vec3i p, double yOffset) {
-        return new Vec3(p.m_123341_() + 0.5, p.m_123342_() + yOffset, p.m_123343_() + 0.5);
-    }
-
     // Unit vector looking along the given pitch (x) and yaw (y), in degrees.
     public static Vec3 m_82498_(float xRot, float yRot) {
         double p = Math.toRadians(xRot), yw = Math.toRadians(yRot);
         double cp = Math.cos(p);
         return new Vec3(-Math.sin(yw) * cp, -Math.sin(p), Math.cos(yw) * cp);
-    }
-
-    public double m_7096_() {
-        return f_82479_;
-    }
-
-    public double m_7098_() {
-        return f_82480_;
-    }
-
-    public double m_7094_() {
-        return f_82481_;
     }
 
     public Vec3 m_82549_(Vec3 o) {
@@ -72,10 +47,6 @@ public class Vec3 {
         return m_82520_(-x, -y, -z);
     }
 
-    public Vec3 m_82505_(Vec3 o) {
-        return new Vec3(o.f_82479_ - f_82479_, o.f_82480_ - f_82480_, o.f_82481_ - f_82481_);
-    }
-
     public Vec3 m_82490_(double f) {
         return m_82542_(f, f, f);
     }
@@ -84,21 +55,9 @@ public class Vec3 {
         return new Vec3(f_82479_ * x, f_82480_ * y, f_82481_ * z);
     }
 
-    public Vec3 m_82559_(Vec3 o) {
-        return m_82542_(o.f_82479_, o.f_82480_, o.f_82481_);
-    }
-
-    public Vec3 m_82548_() {
-        return m_82490_(-1);
-    }
-
     public Vec3 m_82541_() {
         double len = m_82553_();
         return len < 1.0E-4 ? f_82478_ : new Vec3(f_82479_ / len, f_82480_ / len, f_82481_ / len);
-    }
-
-    public double m_82526_(Vec3 o) {
-        return f_82479_ * o.f_82479_ + f_82480_ * o.f_82480_ + f_82481_ * o.f_82481_;
     }
 
     public Vec3 m_82537_(Vec3 o) {
@@ -115,10 +74,6 @@ public class Vec3 {
         return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_;
     }
 
-    public double m_165924_() {
-        return Math.sqrt(f_82479_ * f_82479_ + f_82481_ * f_82481_);
-    }
-
     public double m_82554_(Vec3 o) {
         return Math.sqrt(m_82557_(o));
     }
@@ -132,10 +87,6 @@ public class Vec3 {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public boolean m_82509_(Vec3 o, double dist) {
-        return m_82557_(o) < dist * dist;
-    }
-
     // Rotation about the X axis by the angle in radians.
     public Vec3 m_82496_(float a) {
         double c = Math.cos(a), s = Math.sin(a);
@@ -146,29 +97,6 @@ public class Vec3 {
     public Vec3 m_82524_(float a) {
         double c = Math.cos(a), s = Math.sin(a);
         return new Vec3(f_82479_ * c + f_82481_ * s, f_82480_, f_82481_ * c - f_82479_ * s);
-    }
-
-    // Rotation about the Z axis by the angle in radians.
-    public Vec3 m_82535_(float a) {
-        double c = Math.cos(a), s = Math.sin(a);
-        return new Vec3(f_82479_ * c + f_82480_ * s, f_82480_ * c - f_82479_ * s, f_82481_);
-    }
-
-    public Vec3 m_165921_(Vec3 to, double t) {
-        return new Vec3(f_82479_ + (to.f_82479_ - f_82479_) * t, f_82480_ + (to.f_82480_ - f_82480_) * t,
-                f_82481_ + (to.f_82481_ - f_82481_) * t);
-    }
-
-    public Vec3 m_193103_(net.minecraft.core.Direction.Axis axis, double v) {
-        return switch (axis) {
-            case X -> new Vec3(v, f_82480_, f_82481_);
-            case Y -> new Vec3(f_82479_, v, f_82481_);
-            case Z -> new Vec3(f_82479_, f_82480_, v);
-        };
-    }
-
-    public Vector3f m_252839_() {
-        return new Vector3f((float) f_82479_, (float) f_82480_, (float) f_82481_);
     }
 
     @Override

@@ -5,14 +5,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ClientPlayerNetworkEvent extends Event {
-    private final LocalPlayer player;
-
     protected ClientPlayerNetworkEvent(LocalPlayer player) {
-        this.player = player;
-    }
-
-    public LocalPlayer getPlayer() {
-        return player;
     }
 
     public static class LoggingIn extends ClientPlayerNetworkEvent {
@@ -21,26 +14,9 @@ public class ClientPlayerNetworkEvent extends Event {
         }
     }
 
-    public static class LoggingOut extends ClientPlayerNetworkEvent {
-        public LoggingOut(LocalPlayer player) {
-            super(player);
-        }
-    }
-
     public static class Clone extends ClientPlayerNetworkEvent {
-        private final LocalPlayer oldPlayer;
-
         public Clone(LocalPlayer oldPlayer, LocalPlayer newPlayer) {
             super(newPlayer);
-            this.oldPlayer = oldPlayer;
-        }
-
-        public LocalPlayer getOldPlayer() {
-            return oldPlayer;
-        }
-
-        public LocalPlayer getNewPlayer() {
-            return getPlayer();
         }
     }
 }

@@ -3,7 +3,6 @@ package net.minecraftforge.client.event;
 
 import java.util.function.Supplier;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
@@ -17,10 +16,6 @@ public class EntityRenderersEvent extends Event {
     public static class RegisterRenderers extends EntityRenderersEvent {
         private final EntityRenderDispatcher dispatcher;
 
-        public RegisterRenderers() {
-            this(Minecraft.m_91087_().m_91290_());
-        }
-
         public RegisterRenderers(EntityRenderDispatcher dispatcher) {
             this.dispatcher = dispatcher;
         }
@@ -32,10 +27,6 @@ public class EntityRenderersEvent extends Event {
 
     public static class RegisterLayerDefinitions extends EntityRenderersEvent {
         private final EntityModelSet modelSet;
-
-        public RegisterLayerDefinitions() {
-            this(Minecraft.m_91087_().m_167973_());
-        }
 
         public RegisterLayerDefinitions(EntityModelSet modelSet) {
             this.modelSet = modelSet;

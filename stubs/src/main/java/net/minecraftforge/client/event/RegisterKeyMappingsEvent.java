@@ -2,16 +2,11 @@
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.KeyMapping;
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.Options;
 import net.minecraftforge.eventbus.api.Event;
 
 public class RegisterKeyMappingsEvent extends Event {
     private final Options options;
-
-    public RegisterKeyMappingsEvent() {
-        this(Minecraft.m_91087_().f_91066_);
-    }
 
     public RegisterKeyMappingsEvent(Options options) {
         this.options = options;

@@ -1,8 +1,6 @@
 // Stand-in for Forge's net.minecraftforge.common.capabilities.CapabilityProvider: holds the attached providers.
 package net.minecraftforge.common.capabilities;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.core.Direction;
@@ -21,18 +19,6 @@ public abstract class CapabilityProvider<B> implements ICapabilityProvider {
 
     protected CapabilityProvider(Class<B> baseClass) {
         this.baseClass = baseClass;
-    }
-
-    // Without a class: the type argument given where a class extends CapabilityProvider<B> directly.
-    @SuppressWarnings("unchecked")
-    protected CapabilityProvider() {
-        Class<?> c = getClass();
-        while (c.getSuperclass() != CapabilityProvider.class) {
-            c = c.getSuperclass();
-        }
-        Type t = c.getGenericSuperclass();
-        this.baseClass = t instanceof ParameterizedType pt && pt.getActualTypeArguments()[0] instanceof Class<?> k
-                ? (Class<B>) k : (Class<B>) c;
     }
 
     // Posts AttachCapabilitiesEvent on the Forge bus and keeps every provider the listeners added.

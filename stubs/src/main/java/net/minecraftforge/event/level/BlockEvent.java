@@ -34,26 +34,13 @@ public class BlockEvent extends Event {
     // Posted after an entity placed a block; canceling it lets the placer undo the placement.
     @Cancelable
     public static class EntityPlaceEvent extends BlockEvent {
-        private final Entity entity;
-        private final BlockState placedAgainst;
-
         public EntityPlaceEvent(LevelAccessor level, BlockPos pos, BlockState placedBlock, BlockState placedAgainst,
                 Entity entity) {
             super(level, pos, placedBlock);
-            this.entity = entity;
-            this.placedAgainst = placedAgainst;
-        }
-
-        public Entity getEntity() {
-            return entity;
         }
 
         public BlockState getPlacedBlock() {
             return getState();
-        }
-
-        public BlockState getPlacedAgainst() {
-            return placedAgainst;
         }
     }
 }

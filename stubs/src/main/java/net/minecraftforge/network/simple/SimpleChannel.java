@@ -83,11 +83,6 @@ public class SimpleChannel {
             return this;
         }
 
-        public MessageBuilder<M> consumerNetworkThread(BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-            this.handler = handler;
-            return this;
-        }
-
         // Runs the handler as queued work, then marks the packet handled.
         public MessageBuilder<M> consumerMainThread(BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
             this.handler = (msg, ctx) -> {

@@ -15,10 +15,6 @@ public abstract class AbstractSliderButton extends AbstractWidget {
 
     protected abstract void m_5697_();
 
-    public double value() {
-        return f_93577_;
-    }
-
     // Sets the value as a drag would: clamped, applied and shown only when it changes.
     public void setValue(double value) {
         double old = f_93577_;
@@ -27,11 +23,6 @@ public abstract class AbstractSliderButton extends AbstractWidget {
             m_5697_();
         }
         m_5695_();
-    }
-
-    @Override
-    public void m_5716_(double mouseX, double mouseY) {
-        setValue((mouseX - (m_252754_() + 4)) / (width - 8));
     }
 
 }

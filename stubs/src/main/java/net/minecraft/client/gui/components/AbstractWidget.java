@@ -11,7 +11,6 @@ public abstract class AbstractWidget {
     private int x;
     private int y;
     private Component message;
-    public boolean f_93623_ = true;
     public boolean f_93624_ = true;
 
     protected AbstractWidget(int x, int y, int width, int height, Component message) {
@@ -20,10 +19,6 @@ public abstract class AbstractWidget {
         this.width = width;
         this.height = height;
         this.message = message;
-    }
-
-    public int m_252754_() {
-        return x;
     }
 
     public Component m_6035_() {
@@ -39,25 +34,5 @@ public abstract class AbstractWidget {
         if (f_93624_ && message != null) {
             graphics.m_280653_(Minecraft.m_91087_().f_91062_, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFF);
         }
-    }
-
-    public boolean m_5953_(double mouseX, double mouseY) {
-        return f_93623_ && f_93624_ && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
-    }
-
-    public boolean m_6375_(double mouseX, double mouseY, int button) {
-        if (button != 0 || !m_5953_(mouseX, mouseY)) {
-            return false;
-        }
-        m_5716_(mouseX, mouseY);
-        return true;
-    }
-
-    public void m_5716_(double mouseX, double mouseY) {
-    }
-
-    // Clicks the middle of the widget, as a player would.
-    public boolean click() {
-        return m_6375_(x + width / 2.0, y + height / 2.0, 0);
     }
 }

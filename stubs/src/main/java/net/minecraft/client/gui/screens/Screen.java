@@ -11,7 +11,6 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-    protected final Component f_96539_;
     protected Minecraft f_96541_;
     protected Font f_96547_;
     public int f_96543_;
@@ -19,7 +18,6 @@ public abstract class Screen {
     private final List<AbstractWidget> renderables = new ArrayList<>();
 
     protected Screen(Component title) {
-        this.f_96539_ = title;
     }
 
     public final void m_6575_(Minecraft minecraft, int width, int height) {
@@ -50,15 +48,6 @@ public abstract class Screen {
     }
 
     public void m_280273_(GuiGraphics graphics) {
-    }
-
-    public boolean m_6375_(double mouseX, double mouseY, int button) {
-        for (AbstractWidget widget : List.copyOf(renderables)) {
-            if (widget.m_6375_(mouseX, mouseY, button)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public boolean m_7043_() {

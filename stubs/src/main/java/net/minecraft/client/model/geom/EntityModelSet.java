@@ -13,10 +13,6 @@ public class EntityModelSet {
         roots.put(location, definition);
     }
 
-    public Map<ModelLayerLocation, LayerDefinition> definitions() {
-        return roots;
-    }
-
     public ModelPart m_171103_(ModelLayerLocation location) {
         LayerDefinition definition = roots.get(location);
         if (definition == null) {

@@ -28,10 +28,6 @@ public class EntityRenderDispatcher {
         providers.put(type, provider);
     }
 
-    public Map<EntityType<?>, EntityRendererProvider<?>> providers() {
-        return providers;
-    }
-
     // Makes every registered renderer, as a resource reload does; a renderer that bakes an unregistered layer fails here.
     public void createRenderers() {
         EntityRendererProvider.Context context = new EntityRendererProvider.Context(this, modelSet);

@@ -28,12 +28,4 @@ public class BlockPlaceContext extends UseOnContext {
     public BlockPos m_8083_() {
         return replaceClicked ? super.m_8083_() : super.m_8083_().m_121945_(m_43719_());
     }
-
-    public boolean m_7059_() {
-        return replaceClicked;
-    }
-
-    public boolean m_7058_() {
-        return m_43725_().m_8055_(m_8083_()).m_60795_();
-    }
 }

@@ -57,10 +57,6 @@ public class UseOnContext {
         return location;
     }
 
-    public float m_7074_() {
-        return player == null ? 0.0F : player.m_146908_();
-    }
-
     // The horizontal direction the player faces (yaw 0 = south, 90 = west, 180 = north, 270 = east).
     public Direction m_8125_() {
         if (player == null) {

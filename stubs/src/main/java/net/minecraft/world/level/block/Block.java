@@ -13,8 +13,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class Block extends BlockBehaviour implements ItemLike {
     protected final StateDefinition<Block, BlockState> f_49792_;
@@ -40,29 +38,13 @@ public class Block extends BlockBehaviour implements ItemLike {
         return defaultState;
     }
 
-    public StateDefinition<Block, BlockState> m_49965_() {
-        return f_49792_;
-    }
-
     public BlockState m_5573_(BlockPlaceContext context) {
         return m_49966_();
-    }
-
-    public SoundType m_49962_(BlockState state) {
-        return f_60446_;
     }
 
     @Override
     public Item m_5456_() {
         return Item.m_41439_(this);
-    }
-
-    public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) {
-        return Shapes.m_83048_(x1 / 16.0, y1 / 16.0, z1 / 16.0, x2 / 16.0, y2 / 16.0, z2 / 16.0);
-    }
-
-    public static Block m_49814_(Item item) {
-        return item instanceof net.minecraft.world.item.BlockItem b ? b.m_40614_() : Blocks.f_50016_;
     }
 
     // What breaking this state drops: the block's own item, when it has one.
@@ -71,10 +53,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         Item item = m_5456_();
         if (!state.m_60795_() && item != null && !new ItemStack(item).m_41619_()) out.add(new ItemStack(item));
         return out;
-    }
-
-    public static void m_49950_(BlockState state, Level level, BlockPos pos) {
-        m_49881_(state, level, pos, level.m_7702_(pos));
     }
 
     public static void m_49881_(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity) {
@@ -88,10 +66,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         net.minecraft.world.entity.item.ItemEntity e = new net.minecraft.world.entity.item.ItemEntity(level,
                 pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, stack);
         level.m_7967_(e);
-    }
-
-    public String m_7705_() {
-        return "block." + (name == null ? "minecraft.unknown" : name.replace(':', '.'));
     }
 
     public Block named(String id) {

@@ -1,17 +1,9 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.Blocks: the vanilla blocks the mod names.
 package net.minecraft.world.level.block;
 
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
-import net.minecraft.world.level.material.MapColor;
 
 public class Blocks {
-    private static final Map<String, Block> BY_ID = new LinkedHashMap<>();
-    // Vanilla blocks by id ("minecraft:stone"), in creation order.
-    public static final Map<String, Block> VANILLA = Collections.unmodifiableMap(BY_ID);
-
     public static final Block f_50016_ = add("air", new AirBlock(Properties.m_284310_().m_60910_().m_280170_().m_60996_()));
     public static final Block f_50069_ = add("stone", new Block(Properties.m_284310_().m_60913_(1.5f, 6.0f).m_60999_()));
     public static final Block f_50440_ = add("grass_block", new Block(Properties.m_284310_().m_60978_(0.6f).m_60977_().m_60918_(SoundType.f_56740_)));
@@ -20,7 +12,6 @@ public class Blocks {
     public static final Block f_50599_ = add("podzol", new Block(Properties.m_284310_().m_60978_(0.5f).m_60918_(SoundType.f_56739_)));
     public static final Block f_152544_ = add("rooted_dirt", new Block(Properties.m_284310_().m_60978_(0.5f).m_60918_(SoundType.f_56739_)));
     public static final Block f_50652_ = add("cobblestone", new Block(Properties.m_284310_().m_60913_(2.0f, 6.0f).m_60999_()));
-    public static final Block f_50752_ = add("bedrock", new Block(Properties.m_284310_().m_60913_(-1.0f, 3600000.0f)));
     public static final Block f_49990_ = add("water", new Block(Properties.m_284310_().m_60910_().m_280170_().m_60978_(100.0f)));
     public static final Block f_49991_ = add("lava", new Block(Properties.m_284310_().m_60910_().m_280170_().m_60978_(100.0f).m_60953_(s -> 15)));
     public static final Block f_49992_ = add("sand", new Block(Properties.m_284310_().m_60978_(0.5f).m_60918_(SoundType.f_56739_)));
@@ -37,7 +28,6 @@ public class Blocks {
     public static final Block f_50618_ = add("barrel", new BarrelBlock(Properties.m_284310_().m_60978_(2.5f).m_60918_(SoundType.f_56736_)));
 
     private static Block add(String path, Block block) {
-        BY_ID.put("minecraft:" + path, block.named("minecraft:" + path));
-        return block;
+        return block.named("minecraft:" + path);
     }
 }

@@ -4,7 +4,6 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.Direction;
 
 public enum Mirror {
-    NONE,
     LEFT_RIGHT,
     FRONT_BACK;
 

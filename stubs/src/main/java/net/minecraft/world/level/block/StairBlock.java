@@ -26,13 +26,8 @@ public class StairBlock extends Block {
     public static final EnumProperty<StairsShape> f_56843_ = BlockStateProperties.f_61398_;
     public static final BooleanProperty f_56844_ = BlockStateProperties.f_61362_;
 
-    private final BlockState baseState;
-    private final Block base;
-
     public StairBlock(BlockState baseState, Properties properties) {
         super(properties);
-        this.baseState = baseState;
-        this.base = baseState.m_60734_();
         m_49959_(f_49792_.m_61090_().m_61124_(f_56841_, Direction.NORTH).m_61124_(f_56842_, Half.BOTTOM)
                 .m_61124_(f_56843_, StairsShape.STRAIGHT).m_61124_(f_56844_, false));
     }
@@ -124,10 +119,5 @@ public class StairBlock extends Block {
     @Override
     public BlockState m_6943_(BlockState state, Mirror mirror) {
         return state.m_60717_(mirror.m_54846_(state.m_61143_(f_56841_)));
-    }
-
-    @Override
-    public float m_7325_() {
-        return base.m_7325_();
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.world.phys.shapes.Shapes: makers of block shapes.
 package net.minecraft.world.phys.shapes;
 
-import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.world.phys.AABB;
 
@@ -24,17 +23,5 @@ public class Shapes {
     public static VoxelShape m_83064_(AABB box) {
         if (box.m_82362_() <= 1.0E-7 || box.m_82376_() <= 1.0E-7 || box.m_82385_() <= 1.0E-7) return EMPTY;
         return new VoxelShape(List.of(box));
-    }
-
-    public static VoxelShape m_83110_(VoxelShape a, VoxelShape b) {
-        List<AABB> all = new ArrayList<>(a.m_83299_());
-        for (AABB box : b.m_83299_()) if (!all.contains(box)) all.add(box);
-        return new VoxelShape(all);
-    }
-
-    public static VoxelShape m_83124_(VoxelShape first, VoxelShape... rest) {
-        VoxelShape s = first;
-        for (VoxelShape r : rest) s = m_83110_(s, r);
-        return s;
     }
 }

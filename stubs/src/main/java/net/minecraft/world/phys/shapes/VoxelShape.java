@@ -14,10 +14,6 @@ public class VoxelShape {
         this.boxes = Collections.unmodifiableList(new ArrayList<>(boxes));
     }
 
-    public boolean m_83281_() {
-        return boxes.isEmpty();
-    }
-
     public List<AABB> m_83299_() {
         return boxes;
     }
@@ -37,18 +33,6 @@ public class VoxelShape {
 
     public VoxelShape m_83216_(BlockPos p) {
         return m_83216_(p.m_123341_(), p.m_123342_(), p.m_123343_());
-    }
-
-    public double m_83288_(net.minecraft.core.Direction.Axis axis) {
-        if (boxes.isEmpty()) return Double.POSITIVE_INFINITY;
-        AABB b = m_83215_();
-        return axis == net.minecraft.core.Direction.Axis.X ? b.f_82288_ : axis == net.minecraft.core.Direction.Axis.Y ? b.f_82289_ : b.f_82290_;
-    }
-
-    public double m_83297_(net.minecraft.core.Direction.Axis axis) {
-        if (boxes.isEmpty()) return Double.NEGATIVE_INFINITY;
-        AABB b = m_83215_();
-        return axis == net.minecraft.core.Direction.Axis.X ? b.f_82291_ : axis == net.minecraft.core.Direction.Axis.Y ? b.f_82292_ : b.f_82293_;
     }
 
     @Override

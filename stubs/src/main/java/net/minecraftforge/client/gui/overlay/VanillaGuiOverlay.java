@@ -21,8 +21,4 @@ public enum VanillaGuiOverlay {
     public NamedGuiOverlay type() {
         return type;
     }
-
-    public ResourceLocation id() {
-        return type.id();
-    }
 }

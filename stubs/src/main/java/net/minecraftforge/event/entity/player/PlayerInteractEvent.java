@@ -8,15 +8,8 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.eventbus.api.Cancelable;
 
 public class PlayerInteractEvent extends PlayerEvent {
-    private final InteractionHand hand;
-
     public PlayerInteractEvent(Player player, InteractionHand hand) {
         super(player);
-        this.hand = hand;
-    }
-
-    public InteractionHand getHand() {
-        return hand;
     }
 
     public Level getLevel() {

@@ -8,16 +8,12 @@ import net.minecraft.client.model.geom.ModelPart;
 
 public class CubeListBuilder {
     private final List<ModelPart.Cube> cubes = new ArrayList<>();
-    private int texU;
-    private int texV;
 
     public static CubeListBuilder m_171558_() {
         return new CubeListBuilder();
     }
 
     public CubeListBuilder m_171514_(int u, int v) {
-        texU = u;
-        texV = v;
         return this;
     }
 

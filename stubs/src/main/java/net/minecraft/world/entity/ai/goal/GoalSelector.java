@@ -4,10 +4,8 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.EnumMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Stream;
 
 public class GoalSelector {
@@ -26,11 +24,6 @@ public class GoalSelector {
             }
         }
         lockedFlags.values().removeIf(w -> w.m_26015_() == goal);
-    }
-
-    // Every goal added, in the order added (for a run to inspect).
-    public Set<WrappedGoal> m_148105_() {
-        return new LinkedHashSet<>(availableGoals);
     }
 
     public Stream<WrappedGoal> m_25386_() {

@@ -6,12 +6,7 @@ import net.minecraft.world.entity.PathfinderMob;
 
 // The stand-in's mobs have no home area, so this goal never starts.
 public class MoveTowardsRestrictionGoal extends Goal {
-    private final PathfinderMob mob;
-    private final double speedModifier;
-
     public MoveTowardsRestrictionGoal(PathfinderMob mob, double speedModifier) {
-        this.mob = mob;
-        this.speedModifier = speedModifier;
         this.m_7021_(EnumSet.of(Flag.MOVE));
     }
 

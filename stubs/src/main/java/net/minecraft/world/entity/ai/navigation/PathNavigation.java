@@ -9,7 +9,6 @@ import net.minecraft.world.level.Level;
 // and the trip ends when it is close enough or has made no progress for a while.
 public abstract class PathNavigation {
     protected final Mob f_26494_;
-    protected final Level f_26495_;
     private boolean active;
     private double targetX;
     private double targetY;
@@ -20,7 +19,6 @@ public abstract class PathNavigation {
 
     public PathNavigation(Mob mob, Level level) {
         this.f_26494_ = mob;
-        this.f_26495_ = level;
     }
 
     public boolean m_26519_(double x, double y, double z, double speed) {
@@ -65,17 +63,5 @@ public abstract class PathNavigation {
         }
         lastDist = Math.min(lastDist, dist);
         f_26494_.m_21566_().m_6849_(targetX, targetY, targetZ, f_26497_);
-    }
-
-    public double targetX() {
-        return targetX;
-    }
-
-    public double targetY() {
-        return targetY;
-    }
-
-    public double targetZ() {
-        return targetZ;
     }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
@@ -13,8 +12,6 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
     protected final BlockPos f_58858_;
     protected boolean f_58859_;
     private BlockState blockState;
-    private boolean changed;
-    private final CompoundTag persistentData = new CompoundTag();
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(BlockEntity.class);
@@ -28,16 +25,8 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
         return type;
     }
 
-    public Level m_58904_() {
-        return f_58857_;
-    }
-
     public void m_142339_(Level level) {
         this.f_58857_ = level;
-    }
-
-    public boolean m_58898_() {
-        return f_58857_ != null;
     }
 
     public BlockPos m_58899_() {
@@ -53,11 +42,6 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
     }
 
     public void m_6596_() {
-        changed = true;
-    }
-
-    public boolean isChanged() {
-        return changed;
     }
 
     public boolean m_58901_() {
@@ -75,9 +59,5 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
     }
 
     public void onLoad() {
-    }
-
-    public CompoundTag getPersistentData() {
-        return persistentData;
     }
 }

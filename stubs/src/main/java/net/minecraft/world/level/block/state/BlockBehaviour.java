@@ -22,24 +22,16 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public abstract class BlockBehaviour {
     protected final Properties f_60439_;
     protected final boolean f_60443_;
-    protected final float f_60444_;
     protected final boolean f_60445_;
-    protected final SoundType f_60446_;
 
     protected BlockBehaviour(Properties properties) {
         this.f_60439_ = properties;
         this.f_60443_ = properties.hasCollision;
-        this.f_60444_ = properties.explosionResistance;
         this.f_60445_ = properties.randomTicks;
-        this.f_60446_ = properties.soundType;
     }
 
     public float m_155943_() {
         return f_60439_.destroyTime;
-    }
-
-    public float m_7325_() {
-        return f_60444_;
     }
 
     public boolean isAirBlock() {
@@ -50,28 +42,12 @@ public abstract class BlockBehaviour {
         return f_60443_;
     }
 
-    public boolean isReplaceable() {
-        return f_60439_.replaceable;
-    }
-
-    public boolean requiresCorrectToolForDrops() {
-        return f_60439_.requiresCorrectToolForDrops;
-    }
-
-    public boolean canOcclude() {
-        return f_60439_.canOcclude;
-    }
-
     public boolean isRandomlyTicking() {
         return f_60445_;
     }
 
     public int lightEmission(BlockState state) {
         return f_60439_.lightEmission.applyAsInt(state);
-    }
-
-    public MapColor defaultMapColor() {
-        return f_60439_.mapColor;
     }
 
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext ctx) {
@@ -131,60 +107,23 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         float destroyTime;
-        float explosionResistance;
         boolean requiresCorrectToolForDrops;
         boolean hasCollision = true;
-        boolean canOcclude = true;
         boolean randomTicks;
-        boolean replaceable;
         boolean air;
-        SoundType soundType = SoundType.f_56742_;
         ToIntFunction<BlockState> lightEmission = s -> 0;
-        MapColor mapColor = MapColor.f_283808_;
 
         public static Properties m_284310_() {
             return new Properties();
         }
 
-        public static Properties m_60926_(BlockBehaviour block) {
-            Properties src = block.f_60439_, p = new Properties();
-            p.destroyTime = src.destroyTime;
-            p.explosionResistance = src.explosionResistance;
-            p.requiresCorrectToolForDrops = src.requiresCorrectToolForDrops;
-            p.hasCollision = src.hasCollision;
-            p.canOcclude = src.canOcclude;
-            p.randomTicks = src.randomTicks;
-            p.replaceable = src.replaceable;
-            p.air = src.air;
-            p.soundType = src.soundType;
-            p.lightEmission = src.lightEmission;
-            p.mapColor = src.mapColor;
-            return p;
-        }
-
-        public Properties m_284180_(MapColor color) {
-            mapColor = color;
-            return this;
-        }
-
         public Properties m_60913_(float destroyTime, float explosionResistance) {
             this.destroyTime = destroyTime;
-            this.explosionResistance = Math.max(0.0f, explosionResistance);
             return this;
         }
 
         public Properties m_60978_(float strength) {
             return m_60913_(strength, strength);
-        }
-
-        public Properties m_155954_(float destroyTime) {
-            this.destroyTime = destroyTime;
-            return this;
-        }
-
-        public Properties m_155956_(float explosionResistance) {
-            this.explosionResistance = Math.max(0.0f, explosionResistance);
-            return this;
         }
 
         public Properties m_60966_() {
@@ -197,18 +136,15 @@ public abstract class BlockBehaviour {
         }
 
         public Properties m_60918_(SoundType sound) {
-            soundType = sound;
             return this;
         }
 
         public Properties m_60955_() {
-            canOcclude = false;
             return this;
         }
 
         public Properties m_60910_() {
             hasCollision = false;
-            canOcclude = false;
             return this;
         }
 
@@ -223,17 +159,12 @@ public abstract class BlockBehaviour {
         }
 
         public Properties m_280170_() {
-            replaceable = true;
             return this;
         }
 
         public Properties m_60996_() {
             air = true;
             return this;
-        }
-
-        public float destroyTime() {
-            return destroyTime;
         }
     }
 }

@@ -3,16 +3,12 @@ package net.minecraft.world.level.block.state;
 
 import java.util.Map;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
-import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -33,10 +29,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return f_61112_.isAirBlock();
     }
 
-    public boolean m_155947_() {
-        return f_61112_ instanceof EntityBlock;
-    }
-
     public BlockState m_60717_(Rotation rotation) {
         return f_61112_.m_6843_(this, rotation);
     }
@@ -49,20 +41,8 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return f_61112_.m_5940_(this, level, pos, CollisionContext.m_82749_());
     }
 
-    public VoxelShape m_60651_(BlockGetter level, BlockPos pos, CollisionContext ctx) {
-        return f_61112_.m_5940_(this, level, pos, ctx);
-    }
-
     public VoxelShape m_60812_(BlockGetter level, BlockPos pos) {
         return f_61112_.m_5939_(this, level, pos, CollisionContext.m_82749_());
-    }
-
-    public VoxelShape m_60742_(BlockGetter level, BlockPos pos, CollisionContext ctx) {
-        return f_61112_.m_5939_(this, level, pos, ctx);
-    }
-
-    public VoxelShape m_60768_(BlockGetter level, BlockPos pos) {
-        return f_61112_.m_7947_(this, level, pos);
     }
 
     public float m_60800_(BlockGetter level, BlockPos pos) {
@@ -77,18 +57,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return !m_60795_() && f_61112_.hasCollision();
     }
 
-    public boolean m_247087_() {
-        return m_60795_() || f_61112_.isReplaceable();
-    }
-
-    public SoundType m_60827_() {
-        return f_61112_.m_49962_(this);
-    }
-
-    public MapColor m_284242_(BlockGetter level, BlockPos pos) {
-        return f_61112_.getMapColor(this, level, pos, f_61112_.defaultMapColor());
-    }
-
     public BlockState m_60728_(net.minecraft.core.Direction dir, BlockState neighbor, net.minecraft.world.level.LevelAccessor level, BlockPos pos, BlockPos neighborPos) {
         return f_61112_.m_7417_(this, dir, neighbor, level, pos, neighborPos);
     }
@@ -99,10 +67,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
 
     public void m_222963_(net.minecraft.server.level.ServerLevel level, BlockPos pos, net.minecraft.util.RandomSource random) {
         f_61112_.m_213898_(this, level, pos, random);
-    }
-
-    public void m_60682_(Level level, BlockPos pos, Entity entity) {
-        f_61112_.m_7892_(this, level, pos, entity);
     }
 
     public void m_60696_(Level level, BlockPos pos, BlockState oldState, boolean isMoving) {

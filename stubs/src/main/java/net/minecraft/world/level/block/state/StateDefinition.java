@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -35,43 +34,11 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         return s;
     }
 
-    public O m_61091_() {
-        return owner;
-    }
-
-    public Collection<Property<?>> m_61092_() {
-        return properties;
-    }
-
-    public Property<?> m_61081_(String name) {
-        for (Property<?> p : properties) if (p.m_61708_().equals(name)) return p;
-        return null;
-    }
-
     // The state with each property at its first value.
     public S m_61090_() {
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
         for (Property<?> p : properties) values.put(p, p.m_6908_().iterator().next());
         return intern(values);
-    }
-
-    public List<S> m_61056_() {
-        List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
-        combos.add(new LinkedHashMap<>());
-        for (Property<?> p : properties) {
-            List<Map<Property<?>, Comparable<?>>> next = new ArrayList<>();
-            for (Map<Property<?>, Comparable<?>> c : combos) {
-                for (Comparable<?> v : p.m_6908_()) {
-                    Map<Property<?>, Comparable<?>> m = new LinkedHashMap<>(c);
-                    m.put(p, v);
-                    next.add(m);
-                }
-            }
-            combos = next;
-        }
-        List<S> out = new ArrayList<>();
-        for (Map<Property<?>, Comparable<?>> c : combos) out.add(intern(c));
-        return out;
     }
 
     public static class Builder<O, S extends StateHolder<O, S>> {

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.world.level.block.state.StateHolder: an owner plus one value per property.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collection;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
@@ -22,14 +20,6 @@ public abstract class StateHolder<O, S> {
         this.definition = definition;
     }
 
-    public Collection<Property<?>> m_61147_() {
-        return values.keySet();
-    }
-
-    public Map<Property<?>, Comparable<?>> m_61148_() {
-        return values;
-    }
-
     public <T extends Comparable<T>> boolean m_61138_(Property<T> property) {
         return values.containsKey(property);
     }
@@ -38,11 +28,6 @@ public abstract class StateHolder<O, S> {
         Comparable<?> v = values.get(property);
         if (v == null) throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + f_61112_);
         return property.m_61709_().cast(v);
-    }
-
-    public <T extends Comparable<T>> java.util.Optional<T> m_61145_(Property<T> property) {
-        Comparable<?> v = values.get(property);
-        return v == null ? java.util.Optional.empty() : java.util.Optional.of(property.m_61709_().cast(v));
     }
 
     // The state with this property set to the value; the same instance for the same values.
@@ -54,17 +39,6 @@ public abstract class StateHolder<O, S> {
         @SuppressWarnings("unchecked")
         S s = (S) definition.intern(next);
         return s;
-    }
-
-    public <T extends Comparable<T>> S m_61122_(Property<T> property) {
-        T cur = m_61143_(property);
-        Iterator<T> it = property.m_6908_().iterator();
-        while (it.hasNext()) {
-            if (it.next().equals(cur)) {
-                return m_61124_(property, it.hasNext() ? it.next() : property.m_6908_().iterator().next());
-            }
-        }
-        return m_61124_(property, cur);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

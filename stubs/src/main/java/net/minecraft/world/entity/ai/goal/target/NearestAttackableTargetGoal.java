@@ -18,10 +18,6 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetG
         this(mob, targetType, 10, mustSee, false, null);
     }
 
-    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee, Predicate<LivingEntity> selector) {
-        this(mob, targetType, 10, mustSee, false, selector);
-    }
-
     public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, int randomInterval, boolean mustSee,
                                        boolean mustReach, Predicate<LivingEntity> selector) {
         super(mob, mustSee);

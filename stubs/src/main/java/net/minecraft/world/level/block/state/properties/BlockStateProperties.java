@@ -13,5 +13,4 @@ public class BlockStateProperties {
     public static final EnumProperty<StairsShape> f_61398_ = EnumProperty.m_61587_("shape", StairsShape.class);
     public static final EnumProperty<SlabType> f_61397_ = EnumProperty.m_61587_("type", SlabType.class);
     public static final IntegerProperty f_61409_ = IntegerProperty.m_61631_("age", 0, 7);
-    public static final EnumProperty<Direction.Axis> f_61365_ = EnumProperty.m_61587_("axis", Direction.Axis.class);
 }

@@ -6,7 +6,6 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.Predicate;
 
 public class EnumProperty<T extends Enum<T>> extends Property<T> {
     private final List<T> values;
@@ -18,15 +17,6 @@ public class EnumProperty<T extends Enum<T>> extends Property<T> {
 
     public static <T extends Enum<T>> EnumProperty<T> m_61587_(String name, Class<T> clazz) {
         return new EnumProperty<>(name, clazz, Arrays.asList(clazz.getEnumConstants()));
-    }
-
-    public static <T extends Enum<T>> EnumProperty<T> m_61594_(String name, Class<T> clazz, Predicate<T> filter) {
-        return new EnumProperty<>(name, clazz, Arrays.stream(clazz.getEnumConstants()).filter(filter).toList());
-    }
-
-    @SafeVarargs
-    public static <T extends Enum<T>> EnumProperty<T> m_61598_(String name, Class<T> clazz, T... values) {
-        return new EnumProperty<>(name, clazz, Arrays.asList(values));
     }
 
     @Override
