@@ -17,12 +17,10 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         this.name = name;
     }
 
-    @Override
     public ResourceLocation getRegistryName() {
         return name;
     }
 
-    @Override
     public void register(ResourceLocation key, V value) {
         if (byName.containsKey(key)) {
             throw new IllegalStateException("Registry " + name + ": " + key + " registered twice");

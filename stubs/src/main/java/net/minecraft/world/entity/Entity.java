@@ -5,7 +5,6 @@ import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -79,10 +78,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void m_20084_(UUID uuid) {
         this.uuid = uuid;
-    }
-
-    public Component m_7755_() {
-        return Component.m_237115_(type.m_20675_());
     }
 
     public CompoundTag getPersistentData() {

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.world.entity.EntityType: a factory and a size.
 package net.minecraft.world.entity;
 
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public class EntityType<T extends Entity> {
     // Stand-in's own type for players (the mod never registers one).
@@ -37,12 +35,6 @@ public class EntityType<T extends Entity> {
 
     public float m_20679_() {
         return height;
-    }
-
-    // "entity.<namespace>.<path>" from the registry name; the stand-in's own types are "minecraft".
-    public String m_20675_() {
-        ResourceLocation key = ForgeRegistries.ENTITY_TYPES.getKey(this);
-        return key == null ? "entity.minecraft." + name : "entity." + key.m_135827_() + "." + key.m_135815_();
     }
 
     @Override

@@ -74,7 +74,6 @@ public abstract class Level implements LevelAccessor {
         return dimension;
     }
 
-    @Override
     public boolean m_5776_() {
         return f_46443_;
     }
@@ -137,7 +136,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     // Flags: 1 tells neighbours, 2 sends to clients, 16 skips neighbour shape updates.
-    @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         if (m_151570_(pos)) return false;
         pos = pos.m_7949_();
@@ -238,7 +236,6 @@ public abstract class Level implements LevelAccessor {
 
     // ---- block entities ----
 
-    @Override
     public BlockEntity m_7702_(BlockPos pos) {
         return blockEntities.get(pos);
     }

@@ -55,7 +55,6 @@ public abstract class Player extends LivingEntity {
         return false;
     }
 
-    @Override
     public Component m_7755_() {
         return Component.m_237113_(name);
     }
