@@ -32,7 +32,6 @@ import com.zenlafen.zenlafen_mod.network.SyncBulletPowerTypeToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncMagicalPowerPacket;
 import com.zenlafen.zenlafen_mod.network.SyncPlayerStatusToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncPointPacket;
-import com.zenlafen.zenlafen_mod.network.SyncSelectedBulletTypePacket;
 import com.zenlafen.zenlafen_mod.network.SyncSelectedBulletTypeToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncSoulPacket;
 import com.zenlafen.zenlafen_mod.network.SyncSpellGaugePacket;

@@ -27,7 +27,6 @@ import com.zenlafen.zenlafen_mod.network.SyncPlayerStatusToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncSelectedBulletTypeToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncSpellGaugePacket;
 import com.zenlafen.zenlafen_mod.network.SyncSpellPointPacket;
-import com.zenlafen.zenlafen_mod.network.SyncSpellSlotToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncTacticalAbilityTypeToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncTouhouWorldSettingToClientPacket;
 import com.zenlafen.zenlafen_mod.network.Temperament.SyncEffectTemperamentMinusToClientPacket;
