@@ -132,7 +132,7 @@ public class ServerTickHandler {
                     } else {
 
                         // The frame starts one block below the player's feet, so the player stands
-                        // on the bottom frame row.
+                        // on the bottom frame row, in the first portal column.
                         BlockPos portalBase = newPos.m_6625_(1);
 
                         createPortalAt(playerS.m_9236_(), portalBase, facing);
@@ -513,7 +513,9 @@ public class ServerTickHandler {
         int w, y;
         for (y = 0; y < 5; y++) {
             for (w = 0; w < 4; w++) {
-                BlockPos pos = basePos.m_7918_(w * dx, y, w * dz);
+                // The first column (w 0) sits one block behind basePos, so basePos is under the
+                // first portal column.
+                BlockPos pos = basePos.m_7918_((w - 1) * dx, y, (w - 1) * dz);
 
                 // A cell is frame when it is in the bottom or top row (y 0 or 4) or the first or
                 // last column (w 0 or 3). That leaves w 1 to 2 and y 1 to 3 for portal blocks.

@@ -249,7 +249,7 @@ public class ShootBulletPacket {
 
                         // A soul that matches none of these names leaves the previous temperament
                         // unchanged.
-                        if("None".equals(soul)){
+                        if("Null".equals(soul)){
                             tem="Mu";
                         }
                         if("Rumia".equals(soul)){

@@ -13,11 +13,13 @@ import com.zenlafen.zenlafen_mod.block.scarlet_devil_mansion.wool.ScarletDevilMa
 import com.zenlafen.zenlafen_mod.blockentity.ModTickets;
 import com.zenlafen.zenlafen_mod.capability.SpellPoint.SpellPointCapability;
 import com.zenlafen.zenlafen_mod.capability.TacticalAbilityType.TacticalAbilityTypeCapability;
+import com.zenlafen.zenlafen_mod.client.TouhouWorldClientData;
 import com.zenlafen.zenlafen_mod.effect.ZenlaFen_Effects;
 import com.zenlafen.zenlafen_mod.entity.ZenlaFen_Entities;
 import com.zenlafen.zenlafen_mod.item.ZenlaFen_Items;
 import com.zenlafen.zenlafen_mod.network.TacticalAbilityPacket;
 import com.zenlafen.zenlafen_mod.world.ZenlaFen_Dimensions;
+import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
@@ -181,8 +183,10 @@ class BlocksTest {
         ServerLevel level = overworld();
         stand(3050.5, 6.5, 270);
         BlockPos pos = use(ZenlaFen_Items.CHUNK_LOADER_BLOCK_ITEM.get(), new BlockPos(3051, 63, 6), Direction.UP);
+        TouhouWorldClientData.CHUNKS_TO_RENDER.clear();
         GAME.tick(1);
         assertTrue(level.m_7726_().hasTicket(ModTickets.CHUNK_LOADER_TICKET, new ChunkPos(pos)));
+        assertTrue(TouhouWorldClientData.CHUNKS_TO_RENDER.contains(new ChunkPos(pos)), "its border reaches the client");
         level.m_46961_(pos, false);
         assertFalse(level.m_7726_().hasTicket(ModTickets.CHUNK_LOADER_TICKET, new ChunkPos(pos)));
     }
@@ -258,9 +262,13 @@ class BlocksTest {
         GAME.tick(102);
         assertEquals(ZenlaFen_Dimensions.GENSOKYO_DIMENSION_KEY, GAME.player().m_9236_().m_46472_());
         BlockPos there = GAME.player().m_20183_();
-        assertTrue(gensokyo.m_8055_(there.m_122029_()).m_60713_(ZenlaFen_Blocks.GENSOKYO_PORTAL_BLOCK.get()),
-                "a portal is built beside the player");
+        for (BlockPos each : List.of(there, there.m_7494_(), there.m_122029_())) {
+            assertTrue(gensokyo.m_8055_(each).m_60713_(ZenlaFen_Blocks.GENSOKYO_PORTAL_BLOCK.get()),
+                    "the player arrives in the first column of a new portal: " + each);
+        }
 
+        GAME.player().m_6021_(there.m_123341_() + 0.5, there.m_123342_(), there.m_123343_() - 1.5);
+        GAME.tick(1); // a step out of the portal and back in
         GAME.player().m_6021_(there.m_123341_() + 1.5, there.m_123342_(), there.m_123343_() + 0.5);
         GAME.tick(102);
         ServerPlayer back = GAME.player();

@@ -132,6 +132,7 @@ class CombatTest {
         cap(p, PlayerStatusCapability.INSTANCE).setStatus(6, 3);
         LivingEntity target = maid(p, 5);
         ZenlaFen_Events.shotBullet = 0;
+        ShootBulletPacket.tem = "Getu"; // left by an earlier shot with Rumia's soul
 
         press(ClientKeybinds.SHOOT_BULLET_KEY);
 
@@ -139,6 +140,7 @@ class CombatTest {
         assertEquals(1, shots.size());
         assertEquals(0x123456, shots.get(0).getColor());
         assertSame(p, shots.get(0).m_19749_());
+        assertEquals("Mu", ShootBulletPacket.tem, "the next shot without a soul has no temperament");
         assertEquals(90, mp(p));
         assertEquals(90, mp(GAME.localPlayer()));
         GAME.tick(4);

@@ -2,6 +2,7 @@ package com.zenlafen.zenlafen_mod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -198,6 +199,20 @@ class MobsTest {
         assertTrue(tickUntil(() -> fairy.m_21023_(ZenlaFen_Effects.TEMPERAMENT_DOWN_MOON.get()), 100), "a Rumia bullet hits the fairy");
         assertSame(fairy, friend.m_5448_());
         assertTrue(running(friend, SpellCardGoal_Shot1.class));
+
+        // Night Birds' bullets and Shot2's lasers pass a player beside her by.
+        ServerPlayer player = playerAt(4301.5, 4.5);
+        for (float health : List.of(225f, 175f)) {
+            for (int i = 0; i < 100; i++) {
+                friend.m_21153_(health);
+                friend.m_6034_(4300.5, 64, 0.5);
+                fairy.m_6034_(4300.5, 64, 8.5);
+                fairy.m_21153_(fairy.m_21233_());
+                player.m_21153_(player.m_21233_());
+                GAME.tick(1);
+                assertNotSame(friend, player.m_21188_(), "hurt by her card at health " + health + ", tick " + i);
+            }
+        }
     }
 
     // ---- M3 Cirno, Reimu ----
@@ -260,6 +275,7 @@ class MobsTest {
         hurtByPlayer(sakuya, sakuya.m_21233_() * 0.2f);
         assertTrue(tickUntil(() -> running(sakuya, SpellCardGoal_Misdirection.class), 40));
         assertFalse(running(sakuya, SpellCardGoal_ClockCorpse.class));
+        assertEquals(sakuya.m_21223_() / (sakuya.m_21233_() / 3), sakuya.bossEvent.m_142717_(), 1e-4, "the last third");
     }
 
     // ---- M5 Remilia, Flandre, vengeful spirit ----

@@ -95,7 +95,7 @@ class PlayerStateTest {
         cap(p, TacticalAbilityTypeCapability.INSTANCE).setType(v);
     }
 
-    // What the join sends: every value but the soul, the points and the spell slot.
+    // What the join sends: every value but the soul and the points.
     private static List<Object> joinValues(Player p) {
         List<Object> values = new ArrayList<>(List.of(cap(p, BulletColorCapability.INSTANCE).getAll().clone()));
         values.add(cap(p, BulletColorCapability.INSTANCE).getSelectedBulletType());
@@ -104,6 +104,7 @@ class PlayerStateTest {
         ISpellPoint spell = cap(p, SpellPointCapability.INSTANCE);
         values.add(spell.getSpellPoint());
         values.add(spell.getSpellGauge());
+        values.add(spell.getSpellSlot());
         IPlayerStatus status = cap(p, PlayerStatusCapability.INSTANCE);
         values.addAll(IntStream.range(0, 8).mapToObj(status::getStatus).toList());
         values.add(status.getCompatibilityRumia());
@@ -119,11 +120,11 @@ class PlayerStateTest {
         return values;
     }
 
-    // What a respawn or a dimension change sends: the join's values and the soul, points and slot.
+    // What a respawn or a dimension change sends: the join's values and the soul and points.
     private static List<Object> allValues(Player p) {
         List<Object> values = joinValues(p);
         ISpellPoint spell = cap(p, SpellPointCapability.INSTANCE);
-        values.addAll(List.of(spell.getSoul(), spell.getPoint(), spell.getSpellSlot()));
+        values.addAll(List.of(spell.getSoul(), spell.getPoint()));
         return values;
     }
 
@@ -148,16 +149,18 @@ class PlayerStateTest {
         }
     }
 
-    // P1 (issue 4): a join sends every value and the client player then holds the server's values.
+    // P1 (issues 4, 12): a join sends every value and the client player then holds the server's values;
+    // the bullet key then cycles from the selected type.
     @Test
     void joinSendsEveryValueToTheClient() {
         ServerPlayer p = player();
-        give(p, 3);
+        give(p, 2);
         give(client(), 0);
+        KeyInputHandler.setBulletType(1);
         GAME.server.m_6846_().m_11286_(p);
         GAME.server.m_6846_().placeNewPlayer(p);
         assertEquals(joinValues(p), joinValues(client()));
-        assertEquals(0, cap(client(), SpellPointCapability.INSTANCE).getSpellSlot(), "the gauge is not the spell slot");
+        assertEquals(2, KeyInputHandler.bulletType());
     }
 
     // P2: a death and respawn carries the values to the new player, sends them again, takes the player
@@ -181,7 +184,7 @@ class PlayerStateTest {
 
         assertNotSame(old, fresh);
         List<Object> carried = allValues(fresh);
-        assertEquals(0, carried.set(carried.size() - 2, 5), "the points (5) are the one value not carried over");
+        assertEquals(0, carried.set(carried.size() - 1, 5), "the points (5) are the one value not carried over");
         assertEquals(before, carried);
         assertEquals(allValues(fresh), allValues(client()));
         assertEquals(29.0F, fresh.m_21233_());

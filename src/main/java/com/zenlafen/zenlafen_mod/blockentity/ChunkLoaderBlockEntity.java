@@ -1,5 +1,7 @@
 package com.zenlafen.zenlafen_mod.blockentity;
 
+import com.zenlafen.zenlafen_mod.NetworkHandler;
+import com.zenlafen.zenlafen_mod.network.ChunkBorderPacket;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
@@ -8,6 +10,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.network.PacketDistributor;
 
 /**
  * Keeps the chunk holding this block loaded with a ticket added on the first server tick and
@@ -38,6 +41,9 @@ public class ChunkLoaderBlockEntity extends BlockEntity {
             server.m_7726_().m_8387_(ModTickets.CHUNK_LOADER_TICKET, chunkPos, 1, pos);
             be.loaded = true;
         }
+        // The renderer clears its list after each frame, so the border is sent every tick.
+        NetworkHandler.INSTANCE.send(PacketDistributor.TRACKING_CHUNK.with(() -> server.m_46745_(pos)),
+                new ChunkBorderPacket(chunkPos));
     }
 
     // Remove ticket when Block Entity is removed

@@ -27,6 +27,7 @@ import com.zenlafen.zenlafen_mod.network.SyncPlayerStatusToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncSelectedBulletTypeToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncSpellGaugePacket;
 import com.zenlafen.zenlafen_mod.network.SyncSpellPointPacket;
+import com.zenlafen.zenlafen_mod.network.SyncSpellSlotToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncTacticalAbilityTypeToClientPacket;
 import com.zenlafen.zenlafen_mod.network.SyncTouhouWorldSettingToClientPacket;
 import com.zenlafen.zenlafen_mod.network.Temperament.SyncEffectTemperamentMinusToClientPacket;
@@ -104,6 +105,8 @@ public class CapabilityEvents {
             // Spell point and spell gauge are sent as separate packets, one each.
             NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player),
                     new SyncSpellGaugePacket(cap.getSpellGauge()));
+            NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player),
+                    new SyncSpellSlotToClientPacket(cap.getSpellSlot()));
         });
 
         player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {

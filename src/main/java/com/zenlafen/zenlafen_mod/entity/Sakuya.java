@@ -309,9 +309,7 @@ public class Sakuya extends Monster implements ISakuyaSpellCardUsed {
                 this.setFifthUsed(false);
                 this.setClockCorpseUsed(false);
             }
-            // With max 700 and 200 left: 200 / 116.67 ≈ 1.71. Values below one third of max can
-            // give a progress above 1.
-            this.bossEvent.m_142711_(health / (maxHealth / 6.0F));
+            this.bossEvent.m_142711_(health / (maxHealth / 3.0F));
             // The final phase is labelled 1, not 0, because only five distinct phases exist.
             this.bossEvent.m_6456_(Component.m_237113_("").m_130946_("1 ").m_7220_(bossBarBase));
         }

@@ -4,12 +4,14 @@ package net.minecraftforge.network;
 import java.util.function.Supplier;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.chunk.LevelChunk;
 
 public class PacketDistributor<T> {
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>("PLAYER");
     public static final PacketDistributor<Void> ALL = new PacketDistributor<>("ALL");
     public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF =
             new PacketDistributor<>("TRACKING_ENTITY_AND_SELF");
+    public static final PacketDistributor<LevelChunk> TRACKING_CHUNK = new PacketDistributor<>("TRACKING_CHUNK");
 
     private final String name;
 
@@ -42,7 +44,7 @@ public class PacketDistributor<T> {
             return distributor;
         }
 
-        // The player for PLAYER, the entity for the tracking kinds, null for ALL.
+        // The player for PLAYER, the entity or chunk for the tracking kinds, null for ALL.
         public Object getArgument() {
             return argument;
         }

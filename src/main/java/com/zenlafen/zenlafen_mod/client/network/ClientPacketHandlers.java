@@ -1,5 +1,6 @@
 package com.zenlafen.zenlafen_mod.client.network;
 
+import com.zenlafen.zenlafen_mod.KeyInputHandler;
 import com.zenlafen.zenlafen_mod.capability.BulletColor.BulletColorCapability;
 import com.zenlafen.zenlafen_mod.capability.BulletPowerType.BulletPowerTypeCapability;
 import com.zenlafen.zenlafen_mod.capability.MagicalPower.MagicalPowerCapability;
@@ -55,6 +56,7 @@ public class ClientPacketHandlers {
         if (player == null) return;
         player.getCapability(BulletColorCapability.INSTANCE)
                 .ifPresent(cap -> cap.setSelectedBulletType(msg.selectedType));
+        KeyInputHandler.setBulletType(msg.selectedType);
     }
 
     public static void handleMagicalPower(SyncMagicalPowerPacket msg) {

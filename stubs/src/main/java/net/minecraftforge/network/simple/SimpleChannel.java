@@ -15,6 +15,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
@@ -159,6 +160,11 @@ public class SimpleChannel {
                 ServerPlayer watcher = serverPlayerOf(local);
                 boolean tracking = !self && watcher != null && watcher.m_9236_() == e.m_9236_();
                 yield tracking || self && kind.equals("TRACKING_ENTITY_AND_SELF");
+            }
+            // Every player in the chunk's level is taken to track it.
+            case "TRACKING_CHUNK" -> {
+                ServerPlayer watcher = serverPlayerOf(local);
+                yield watcher != null && watcher.m_9236_() == ((LevelChunk) arg).m_62953_();
             }
             default -> throw new IllegalArgumentException(kind);
         };

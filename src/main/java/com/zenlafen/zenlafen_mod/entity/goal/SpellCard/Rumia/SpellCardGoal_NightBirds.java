@@ -114,9 +114,8 @@ public class SpellCardGoal_NightBirds extends Goal {
                         bullet2.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());
                         bullet2.m_20256_(dir2.m_82490_(0.5)); // 調整可
                         bullet2.setColor(color_blue_bullet);
-                        // The second bullet never calls takeDamagePlayer, so only its Touhou
-                        // damage flag is set here.
-                        bullet2.takeDamageTouhou(false);
+                        bullet2.takeDamageTouhou(!takePlayer);
+                        bullet2.takeDamagePlayer(takePlayer);
                         bullet2.bulletType("Rumia");
                         bullet2.m_5602_(mob);
                         bullet2.setTemperament(temperament_blue_bullet);
@@ -157,7 +156,8 @@ public class SpellCardGoal_NightBirds extends Goal {
                         bullet2.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());
                         bullet2.m_20256_(dir2.m_82490_(0.5)); // 調整可
                         bullet2.setColor(color_cyan_bullet);
-                        bullet2.takeDamageTouhou(false);
+                        bullet2.takeDamageTouhou(!takePlayer);
+                        bullet2.takeDamagePlayer(takePlayer);
                         bullet2.bulletType("Rumia");
                         bullet2.m_5602_(mob);
                         bullet2.setTemperament(temperament_cyan_bullet);

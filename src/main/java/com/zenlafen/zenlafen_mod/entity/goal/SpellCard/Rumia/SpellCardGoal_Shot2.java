@@ -140,7 +140,8 @@ public class SpellCardGoal_Shot2 extends Goal {
                 laser.m_7678_(this.mob.m_20185_(), this.mob.m_20188_(), this.mob.m_20189_(), baseYaw, pitch);
                 laser.focusLaser(20);
                 laser.setColor(0x00FFFF);
-                laser.takeDamageTouhou(false);
+                laser.takeDamageTouhou(!this.takePlayer);
+                laser.takeDamagePlayer(this.takePlayer);
                 this.mob.m_9236_().m_7967_(laser);
                 count++;
                 cooldown = 1;
