@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zenlafen.zenlafen_mod.capability.MagicalPower.MagicalPowerCapability;
 import com.zenlafen.zenlafen_mod.client.ClientDarkSideManager;
 import com.zenlafen.zenlafen_mod.client.ClientKeybinds;
@@ -18,10 +21,14 @@ import com.zenlafen.zenlafen_mod.particle.LaserParticle;
 import com.zenlafen.zenlafen_mod.particle.ZenlaFen_Particles;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.item.ItemProperties;
@@ -87,16 +94,30 @@ class LoadingTest {
         assertFalse(ClientDarkSideManager.isInvisible(player.m_20148_()));
     }
 
-    // L1: common setup registered the spawn rules (a type without a rule could always spawn).
+    // L1: common setup registered the spawn rules (a type without a rule could always spawn), and a
+    // biome modifier adds each type that has one to the biomes' spawn lists.
     @Test
-    void spawnPlacementsAreRegistered() {
+    void spawnPlacementsAreRegisteredAndEachTypeIsInABiomeModifier() throws Exception {
         ServerLevel level = GAME.server.m_129783_();
         BlockPos inTheAir = new BlockPos(60, 250, 60);
-        for (EntityType<?> type : List.of(ZenlaFen_Entities.FAIRY_BLUE.get(), ZenlaFen_Entities.RUMIA.get(),
-                ZenlaFen_Entities.CIRNO.get(), ZenlaFen_Entities.VENGEFULSPIRIT.get())) {
-            assertFalse(SpawnPlacements.m_217074_(type, level, MobSpawnType.NATURAL, inTheAir, RandomSource.m_216327_()),
-                    "spawn rule of " + type);
+        Set<String> ruled = ForgeRegistries.ENTITY_TYPES.getKeys().stream()
+                .filter(k -> k.m_135827_().equals(ZenlaFen.MOD_ID) && !SpawnPlacements.m_217074_(
+                        ForgeRegistries.ENTITY_TYPES.getValue(k), level, MobSpawnType.NATURAL, inTheAir, RandomSource.m_216327_()))
+                .map(ResourceLocation::toString).collect(Collectors.toSet());
+        assertEquals(8, ruled.size());
+        Set<String> added = new HashSet<>();
+        Path modifiers = Path.of(LoadingTest.class.getResource("/data/zenlafen/forge/biome_modifier").toURI());
+        try (Stream<Path> files = Files.list(modifiers)) {
+            for (Path file : files.toList()) {
+                JsonObject modifier = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+                assertEquals("forge:add_spawns", modifier.get("type").getAsString(), file.toString());
+                JsonElement spawners = modifier.get("spawners");
+                for (JsonElement each : spawners.isJsonArray() ? spawners.getAsJsonArray().asList() : List.of(spawners)) {
+                    added.add(each.getAsJsonObject().get("type").getAsString());
+                }
+            }
         }
+        assertEquals(ruled, added);
     }
 
     // L2: the creative tab lists every item of the mod but its icon, the mini Bagua furnace (which has no
