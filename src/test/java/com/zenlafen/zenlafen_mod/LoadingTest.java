@@ -100,10 +100,9 @@ class LoadingTest {
     void spawnPlacementsAreRegisteredAndEachTypeIsInABiomeModifier() throws Exception {
         ServerLevel level = GAME.server.m_129783_();
         BlockPos inTheAir = new BlockPos(60, 250, 60);
-        Set<String> ruled = ForgeRegistries.ENTITY_TYPES.getKeys().stream()
-                .filter(k -> k.m_135827_().equals(ZenlaFen.MOD_ID) && !SpawnPlacements.m_217074_(
-                        ForgeRegistries.ENTITY_TYPES.getValue(k), level, MobSpawnType.NATURAL, inTheAir, RandomSource.m_216327_()))
-                .map(ResourceLocation::toString).collect(Collectors.toSet());
+        Set<String> ruled = modEntityTypes().stream()
+                .filter(t -> !SpawnPlacements.m_217074_(t, level, MobSpawnType.NATURAL, inTheAir, RandomSource.m_216327_()))
+                .map(t -> ForgeRegistries.ENTITY_TYPES.getKey(t).toString()).collect(Collectors.toSet());
         assertEquals(8, ruled.size());
         Set<String> added = new HashSet<>();
         Path modifiers = Path.of(LoadingTest.class.getResource("/data/zenlafen/forge/biome_modifier").toURI());
