@@ -129,9 +129,9 @@ public class SpellCardGoal extends Goal {
                     NormalLaser leftLaser = new NormalLaser(ZenlaFen_Entities.NORMAL_LASER.get(), this.mob.m_9236_());
                     leftLaser.setOwner(this.mob); // 所有者を設定
                     leftLaser.m_7678_(this.mob.m_20185_(), this.mob.m_20188_(), this.mob.m_20189_(), baseYaw - 30, pitch);
-                    // The forward unit vector is turned by yaw-30 and then pitch, so the beam is
+                    // The forward unit vector is tilted by pitch and then turned by yaw-30, so the beam is
                     // 30 degrees left of facing. This must match the yaw given to m_7678_.
-                    Vec3 leftDir = new Vec3(0, 0, 1).m_82524_((float) Math.toRadians(-(baseYaw - 30))).m_82496_((float) Math.toRadians(-pitch));
+                    Vec3 leftDir = new Vec3(0, 0, 1).m_82496_((float) Math.toRadians(-pitch)).m_82524_((float) Math.toRadians(-(baseYaw - 30)));
                     leftLaser.setFixedDirection(leftDir); // 固定方向ベクトルを設定
                     leftLaser.setColor(0xFFFF);
                     leftLaser.takeDamageTouhou(false);
@@ -141,7 +141,7 @@ public class SpellCardGoal extends Goal {
                     NormalLaser rightLaser = new NormalLaser(ZenlaFen_Entities.NORMAL_LASER.get(), this.mob.m_9236_());
                     rightLaser.setOwner(this.mob); // 所有者を設定
                     rightLaser.m_7678_(this.mob.m_20185_(), this.mob.m_20188_(), this.mob.m_20189_(), baseYaw + 30, pitch);
-                    Vec3 rightDir = new Vec3(0, 0, 1).m_82524_((float) Math.toRadians(-(baseYaw + 30))).m_82496_((float) Math.toRadians(-pitch));
+                    Vec3 rightDir = new Vec3(0, 0, 1).m_82496_((float) Math.toRadians(-pitch)).m_82524_((float) Math.toRadians(-(baseYaw + 30)));
                     rightLaser.setFixedDirection(rightDir); // 固定方向ベクトルを設定
                     rightLaser.setColor(0xFFFF);
                     rightLaser.takeDamageTouhou(false);
