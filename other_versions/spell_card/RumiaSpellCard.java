@@ -130,7 +130,7 @@ public class RumiaSpellCard {
             leftLaser.setOwner(user); // 所有者を設定
             leftLaser.m_7678_(user.m_20185_(), user.m_20188_(), user.m_20189_(), baseYaw - 30, pitch);
 
-            Vec3 leftDir = new Vec3(0, 0, 1).m_82524_((float) Math.toRadians(-(baseYaw - 30))).m_82496_((float) Math.toRadians(-pitch));
+            Vec3 leftDir = new Vec3(0, 0, 1).m_82496_((float) Math.toRadians(-pitch)).m_82524_((float) Math.toRadians(-(baseYaw - 30)));
             leftLaser.setFixedDirection(leftDir);
             leftLaser.setColor(0xFFFF);
             leftLaser.takeDamagePlayer(false);
@@ -143,7 +143,7 @@ public class RumiaSpellCard {
             rightLaser.setOwner(user); // 所有者を設定
             rightLaser.m_7678_(user.m_20185_(), user.m_20188_(), user.m_20189_(), baseYaw + 30, pitch);
 
-            Vec3 rightDir = new Vec3(0, 0, 1).m_82524_((float) Math.toRadians(-(baseYaw + 30))).m_82496_((float) Math.toRadians(-pitch));
+            Vec3 rightDir = new Vec3(0, 0, 1).m_82496_((float) Math.toRadians(-pitch)).m_82524_((float) Math.toRadians(-(baseYaw + 30)));
             rightLaser.setFixedDirection(rightDir);
             rightLaser.setColor(0xFFFF);
             rightLaser.takeDamagePlayer(false);
