@@ -156,9 +156,9 @@ public class HUDOverlay {
     @SubscribeEvent
     public static void onRenderGui(RenderGuiOverlayEvent.Post event) {
 
-        // The rest of this handler runs once after each other GUI overlay. The boss-bar pass is
-        // skipped so the HUD is not drawn on that pass.
-        if (event.getOverlay() == VanillaGuiOverlay.BOSS_EVENT_PROGRESS.type()) {
+        // The rest of this handler runs once per frame, after the boss-bar overlay. Every other
+        // pass returns here so the HUD is not drawn more than once.
+        if (event.getOverlay() != VanillaGuiOverlay.BOSS_EVENT_PROGRESS.type()) {
             return;
         }
         GuiGraphics guiGraphics = event.getGuiGraphics();
@@ -642,6 +642,9 @@ public class HUDOverlay {
 
     @SubscribeEvent
     public static void onRenderGuiOverlay(RenderGuiOverlayEvent.Post event) {
+        if (event.getOverlay() != VanillaGuiOverlay.BOSS_EVENT_PROGRESS.type()) {
+            return;
+        }
         Minecraft mc = Minecraft.m_91087_();
         LocalPlayer player = mc.f_91074_;
         if (player == null) return;

@@ -234,8 +234,8 @@ class ScreensTest {
         assertTrue(drew(g, "small_bullet_out.png") && drew(g, "spell_point.png"));
         GuiGraphics.Blit bullet0 = g.blits.stream().filter(b -> b.texture().m_135815_().endsWith("small_bullet_out.png")).findFirst().orElseThrow();
         assertArrayEquals(new float[] {1, 0, 128 / 255f, 1}, bullet0.color());
-        assertEquals(3 * 6, g.blits.stream().filter(b -> b.texture().m_135815_().endsWith("spell_point.png")).count(),
-                "three spell points on each of the six overlays");
+        assertEquals(3, g.blits.stream().filter(b -> b.texture().m_135815_().endsWith("spell_point.png")).count(),
+                "three spell points, drawn once a frame");
         assertTrue(g.blits.stream().anyMatch(b -> b.texture().m_135815_().equals("textures/item/rumia_badge.png") && b.x() == 10 && b.y() == 10));
         assertTrue(drew(g, "ability/rumia_darkness_room.png"));
     }
