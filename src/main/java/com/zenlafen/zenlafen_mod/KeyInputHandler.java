@@ -274,13 +274,12 @@ public class KeyInputHandler {
          */
         @SubscribeEvent
         public static void onEntityRightClick(PlayerInteractEvent.EntityInteract event) {
-            //サーバーのみの処理
+            //クライアントのみの処理
             Player player = event.getEntity();
             Level world = event.getLevel();
-            // rightCrick is static and counted down by the client tick, but this runs only when
-            // the level is not client-side, so the cooldown is only reset by client ticks in the
-            // same JVM.
-            if (world.f_46443_ || rightCrick > 0) {
+            // rightCrick is static and counted down by the client tick; this runs only when the
+            // level is client-side, so the same client ticks reset the cooldown.
+            if (!world.f_46443_ || rightCrick > 0) {
                 return;
             }
             Entity entity = event.getTarget();
