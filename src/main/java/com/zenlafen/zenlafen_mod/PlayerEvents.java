@@ -105,8 +105,9 @@ public class PlayerEvents {
                 ISpellPoint newStore = (ISpellPoint) newCap;
                 newStore.setSpellGauge(oldStore.getSpellGauge());
                 newStore.setSpellPoint(oldStore.getSpellPoint());
-                // The soul string is copied, but point is not. It is still read from the new store
-                // and sent in the sync below.
+                newStore.setPoint(oldStore.getPoint());
+                // The soul string and point are copied, then read from the new store and sent in
+                // the sync below.
                 newStore.setSoul(oldStore.getSoul());
                 newStore.setSpellSlot(oldStore.getSpellSlot());
             });
@@ -241,7 +242,7 @@ public class PlayerEvents {
                 String soul = cap.getSoul();
                 int gauge = cap.getSpellGauge();
                 int spellPoint = cap.getSpellPoint();
-                // Point is synced here even though the clone copy above does not carry it over.
+                // Point is synced here after the clone copy above carries it over.
                 int point = cap.getPoint();
                 int spellSlot = cap.getSpellSlot();
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer), new SyncSoulPacket(soul));

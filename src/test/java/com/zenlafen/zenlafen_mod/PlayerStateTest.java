@@ -183,9 +183,7 @@ class PlayerStateTest {
         rumia.m_146870_();
 
         assertNotSame(old, fresh);
-        List<Object> carried = allValues(fresh);
-        assertEquals(0, carried.set(carried.size() - 1, 5), "the points (5) are the one value not carried over");
-        assertEquals(before, carried);
+        assertEquals(before, allValues(fresh));
         assertEquals(allValues(fresh), allValues(client()));
         assertEquals(29.0F, fresh.m_21233_());
         assertEquals(29.0F, fresh.m_21223_());
