@@ -410,14 +410,18 @@ public class ServerTickHandler {
     //---------------FOR ARMOR-------------------------
     // Countdown between armor checks
     public static int exe = 0;
+    // Per-player countdown between armor checks
+    private static final Map<UUID, Integer> armorExe = new HashMap<>();
 
     public static void onArmorTick(ItemStack stack, Level level, Player player) {
 
         if (level.m_5776_()) return;
 
+        exe = armorExe.getOrDefault(player.m_20148_(), 0);
+
         // Armor effects are applied once every 21 ticks: exe counts down from 20 to 0. The
-        // 100-tick effects therefore stay on without gaps. exe is one static counter shared by all
-        // players, so with several players online the check fires for only some of them.
+        // 100-tick effects therefore stay on without gaps. exe is loaded from and stored back to
+        // a per-player countdown, so each player is checked on their own cycle.
         if(exe == 0) {
 
             // ソウル情報の処理
@@ -442,6 +446,7 @@ public class ServerTickHandler {
         }else{
             exe -= 1;
         }
+        armorExe.put(player.m_20148_(), exe);
     }
 
     //---------------FOR MAGATAMA-------------------------
@@ -455,7 +460,7 @@ public class ServerTickHandler {
         int heal_magatama = 0;
         int recovery_magical_magatama = 0;
 
-        // Checked every 11 ticks using one static counter shared by all players, like exe.
+        // Checked every 11 ticks using one static counter shared by all players.
         if(exeM == 0) {
             // アイテムをループで取得し、カウントをインクリメント
             for (int i = 0; i < 9; i++) {
