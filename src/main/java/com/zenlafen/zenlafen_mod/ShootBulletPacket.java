@@ -41,9 +41,8 @@ public class ShootBulletPacket {
     public static int mpCost3=13;
     public static int mpCost4=8;
     /**
-     * Static and shared by every player on the server. It is read when a bullet is spawned and
-     * only rewritten after a shot, so a bullet carries the temperament of the last shot by anyone,
-     * not the current soul of its own shooter.
+     * Static and shared by every player on the server. It is set from the shooter's soul just
+     * before a bullet is spawned, so a bullet carries the temperament of its own shooter.
      */
     public static String tem="Mu";
     /**
@@ -89,8 +88,10 @@ public class ShootBulletPacket {
             AuraBullet auraBullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), world);
 
             // Reset before the nested lambdas run. If any capability is missing, no branch runs,
-            // shoot stays false, and neither temperament nor compatibility changes.
+            // shoot stays false, and compatibility does not change.
             shoot=false;
+            tem="Mu";
+            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(spellPoint -> tem=temperamentOf(spellPoint.getSoul()));
             // The copy is needed because lambdas can only capture effectively final locals.
             boolean finalDarkness = darkness;
             player.getCapability(BulletColorCapability.INSTANCE).ifPresent(bulletColor -> {
@@ -241,8 +242,8 @@ public class ShootBulletPacket {
 
                 });
             });
-            // Runs only after a bullet was actually fired. The temperament picked here applies to
-            // the next shot, not the one just fired.
+            // Runs only after a bullet was actually fired. The temperament picked here matches the
+            // one already set from this shooter's soul before the shot.
             if(shoot){
                 player.getCapability(SpellPointCapability.INSTANCE).ifPresent(spellPoint -> {//加符卡亲密度
                     String soul = spellPoint.getSoul();
@@ -287,5 +288,12 @@ public class ShootBulletPacket {
         });
         // The packet is marked handled right away, before the queued work has run.
         ctx.get().setPacketHandled(true);
+    }
+
+    private static String temperamentOf(String soul) {
+        if("Rumia".equals(soul)) return "Getu";
+        if("Cirno".equals(soul)) return "Sui";
+        if("Reimu".equals(soul)) return "Niti";
+        return "Mu";
     }
 }
