@@ -123,8 +123,8 @@ public class CirnoAbility {
                                 user.m_20191_().m_82400_(radius)
                         );
                         for (LivingEntity entity : list) {
-                            // The same effect instance is passed to every entity in the list.
-                            entity.m_7292_(effect);
+                            // Each entity in the list gets its own copy of the effect instance.
+                            entity.m_7292_(new MobEffectInstance(effect));
                         }
                         // 600 ticks before ability 4 can fire again.
                         TacticalAbility.cooldown4.put(id, 600);

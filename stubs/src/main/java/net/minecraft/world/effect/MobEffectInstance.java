@@ -29,6 +29,10 @@ public class MobEffectInstance {
         this.showIcon = showIcon;
     }
 
+    public MobEffectInstance(MobEffectInstance other) {
+        this(other.effect, other.duration, other.amplifier, other.ambient, other.visible, other.showIcon);
+    }
+
     public MobEffect m_19544_() {
         return effect;
     }
