@@ -26,6 +26,7 @@ public class ZenlaFen_Events {
     public static int shotBullet = 0;
     public static boolean useSpell = false;
     public static boolean lastClick = false;
+    private static boolean awaitGauge = false;
 
 
     @SubscribeEvent
@@ -65,6 +66,7 @@ public class ZenlaFen_Events {
                     if(useSpell) {
                         //ゲージが空ならSPを1消費してゲージを補充
                         if(sg <= 0) {
+                            awaitGauge = true;
                             NetworkHandler.sendToServer(new RequestSetSpellGaugePacket(600));
                             NetworkHandler.sendToServer(new RequestSetSpellPointPacket(sp - 1));
                         }
@@ -108,7 +110,8 @@ public class ZenlaFen_Events {
         LocalPlayer player = Minecraft.m_91087_().f_91074_;
         player.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
             int sg = cap.getSpellGauge();
-            if (useSpell && sg <= 0) {
+            if (sg > 0) awaitGauge = false;
+            if (useSpell && sg <= 0 && !awaitGauge) {
                 useSpell = false;
                 Minecraft.m_91087_().f_91074_
                         .m_5661_(Component.m_237113_("off"), true);
