@@ -113,7 +113,7 @@ public class BulletColorScreen extends Screen {
 
         // 閉じるボタン
         m_142416_(Button.m_253074_(Component.m_237113_("Close"), btn -> m_7379_())
-                .m_252987_(this.f_96543_, y +220, 80, 20).m_253136_());
+                .m_252987_((this.f_96543_ - 80) / 2, y +220, 80, 20).m_253136_());
     }
 
     private void onButtonPressedChengePower(int slot) {
