@@ -202,6 +202,10 @@ public class RemiliaModel<T extends Entity> extends EntityModel<T> {
             right_wing.f_104205_=0.0f;
         }else{
             // flap the wings while airborne
+            this.right_leg.f_104203_ = 0.0F;
+            this.left_leg.f_104203_ = 0.0F;
+            this.right_arm.f_104203_ = 0.0F;
+            this.left_arm.f_104203_ = 0.0F;
             float wingFlap = Mth.m_14031_(ageInTicks * 1.5F) * 0.1F;
             // The signs are opposite, so the wings move as mirror images.
             left_wing.f_104204_=-wingFlap;
