@@ -45,10 +45,10 @@ public class FreezeRenderer extends EntityRenderer<Freeze> {
         float size = 2.0f;
 
         // 背景层
-        vertexconsumer.m_252986_(matrix, -size, -size + size, 0).m_6122_(1, 1, 1, 255).m_7421_(0, 1).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(normal, 0, 1, 0).m_5752_();
-        vertexconsumer.m_252986_(matrix, size, -size + size, 0).m_6122_(1, 1, 1, 255).m_7421_(1, 1).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(normal, 0, 1, 0).m_5752_();
-        vertexconsumer.m_252986_(matrix, size, size + size, 0).m_6122_(1, 1, 1, 255).m_7421_(1, 0).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(normal, 0, 1, 0).m_5752_();
-        vertexconsumer.m_252986_(matrix, -size, size + size, 0).m_6122_(1, 1, 1, 255).m_7421_(0, 0).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(normal, 0, 1, 0).m_5752_();
+        vertexconsumer.m_252986_(matrix, -size, -size + size, 0).m_6122_(255, 255, 255, 255).m_7421_(0, 1).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(normal, 0, 1, 0).m_5752_();
+        vertexconsumer.m_252986_(matrix, size, -size + size, 0).m_6122_(255, 255, 255, 255).m_7421_(1, 1).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(normal, 0, 1, 0).m_5752_();
+        vertexconsumer.m_252986_(matrix, size, size + size, 0).m_6122_(255, 255, 255, 255).m_7421_(1, 0).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(normal, 0, 1, 0).m_5752_();
+        vertexconsumer.m_252986_(matrix, -size, size + size, 0).m_6122_(255, 255, 255, 255).m_7421_(0, 0).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(normal, 0, 1, 0).m_5752_();
 
         poseStack.m_85849_();
         super.m_7392_(entity, yaw, partialTicks, poseStack, buffer, packedLight);
