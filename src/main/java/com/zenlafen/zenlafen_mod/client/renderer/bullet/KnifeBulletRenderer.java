@@ -94,6 +94,7 @@ public class KnifeBulletRenderer extends EntityRenderer<KnifeBullet> {
         vertexconsumerB.m_252986_(matrix,  size * com1, -size * com1 + size, -offset).m_6122_(255, 255, 255, 255).m_7421_(1.0f, 1.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(normal, 0.0f, 1.0f, 0.0f).m_5752_();
         vertexconsumerB.m_252986_(matrix,  size * com1,  size * com1 + size, -offset).m_6122_(255, 255, 255, 255).m_7421_(1.0f, 0.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(normal, 0.0f, 1.0f, 0.0f).m_5752_();
         vertexconsumerB.m_252986_(matrix, -size * com1,  size * com1 + size, -offset).m_6122_(255, 255, 255, 255).m_7421_(0.0f, 0.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(normal, 0.0f, 1.0f, 0.0f).m_5752_();
+        vertexconsumer = buffer.m_6299_(RenderType.m_110458_(TEXTURE));
         // Horizontal base quad at y=0.5, the vertical centre of the upright quad. It crosses the
         // upright quad to form a second plane.
         vertexconsumer.m_252986_(matrix, -size,  size, -size).m_6122_(r, g, b, 255).m_7421_(0.0f, 1.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(normal, 0.0f, 1.0f, 0.0f).m_5752_();
@@ -101,6 +102,7 @@ public class KnifeBulletRenderer extends EntityRenderer<KnifeBullet> {
         vertexconsumer.m_252986_(matrix,  size,  size,  size).m_6122_(r, g, b, 255).m_7421_(1.0f, 0.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(normal, 0.0f, 1.0f, 0.0f).m_5752_();
         vertexconsumer.m_252986_(matrix, -size,  size,  size).m_6122_(r, g, b, 255).m_7421_(0.0f, 0.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(normal, 0.0f, 1.0f, 0.0f).m_5752_();
 
+        vertexconsumerB = buffer.m_6299_(RenderType.m_110458_(TEXTURE_B));
         // Horizontal blade quads sit 0.01 above and 0.01 below the horizontal base, the same
         // spacing used for the vertical pair.
         vertexconsumerB.m_252986_(matrix, -size * com1,  size + offset, -size * com1).m_6122_(255, 255, 255, 255).m_7421_(0.0f, 1.0f).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(normal, 0.0f, 1.0f, 0.0f).m_5752_();
