@@ -46,7 +46,7 @@ public class MaroonRenderer extends BlockEntityWithoutLevelRenderer {
         if (isHolding && startUseTick == -1) {
             startUseTick = mc.f_91073_.m_46467_();
         }
-        if (!isHolding) {
+        if (mc.f_91074_ == null || mc.f_91074_.m_21205_().m_41720_() != stack.m_41720_()) {
             startUseTick = -1;
         }
 
