@@ -202,6 +202,14 @@ public class Cirno extends Monster {
     }
 
     @Override
+    public void onRemovedFromWorld() {
+        super.onRemovedFromWorld();
+        for (ServerPlayer p : new ArrayList<>(this.bossEvent.m_8324_())) {
+            this.bossEvent.m_6539_(p);
+        }
+    }
+
+    @Override
     public void onAddedToWorld() {
         super.onAddedToWorld();
         // Seven temperament values, one for each index 0 to 6; the loop below depends on this
