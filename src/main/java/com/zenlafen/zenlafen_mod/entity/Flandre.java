@@ -151,6 +151,14 @@ public class Flandre extends Monster {
     }
 
     @Override
+    public void onRemovedFromWorld() {
+        super.onRemovedFromWorld();
+        for (ServerPlayer p : new ArrayList<>(this.bossEvent.m_8324_())) {
+            this.bossEvent.m_6539_(p);
+        }
+    }
+
+    @Override
     public void onAddedToWorld() {
         super.onAddedToWorld();
         // One value per temperament index 0 to 6; the loop below reads exactly seven.
