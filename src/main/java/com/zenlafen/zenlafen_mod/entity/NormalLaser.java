@@ -165,9 +165,9 @@ public class NormalLaser extends Entity {
 
             // AABB for search
             double halfWidth = 3; // 横幅 ±3
-            // The search box spans start to end grown by 1 block. The ±3 width test below can
-            // therefore only hit entities inside this box.
-            AABB searchBox = new AABB(start, direction).m_82400_(1.0);
+            // The search box spans start to end grown by the half width, so it covers every
+            // entity the ±3 width test below can hit.
+            AABB searchBox = new AABB(start, direction).m_82400_(halfWidth);
             List<LivingEntity> candidates = m_9236_().m_45976_(LivingEntity.class, searchBox);
 
             for (LivingEntity ent : candidates) {
