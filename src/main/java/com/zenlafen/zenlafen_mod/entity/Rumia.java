@@ -336,4 +336,10 @@ public class Rumia extends Monster implements IRumiaSpellCardUsed {
             });
         }
     }
+
+    @Override
+    public void onRemovedFromWorld(){
+        super.onRemovedFromWorld();
+        for (ServerPlayer player : new ArrayList<>(bossEvent.m_8324_())) this.bossEvent.m_6539_(player);
+    }
 }
