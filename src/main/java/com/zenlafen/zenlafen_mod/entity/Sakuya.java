@@ -214,6 +214,14 @@ public class Sakuya extends Monster implements ISakuyaSpellCardUsed {
     }
 
     @Override
+    public void onRemovedFromWorld() {
+        super.onRemovedFromWorld();
+        for (ServerPlayer p : new ArrayList<>(this.bossEvent.m_8324_())) {
+            this.bossEvent.m_6539_(p);
+        }
+    }
+
+    @Override
     public void onAddedToWorld() {
         super.onAddedToWorld();
         // Seven values, one per temperament index 0..6. This differs from the Rumia entity in the
