@@ -239,7 +239,7 @@ public class AuraBullet extends ThrowableItemProjectile {
     protected void m_6532_(HitResult result) {
         super.m_6532_(result);
         // Discarded on the server only; the client copy goes away through the entity sync.
-        if (!this.m_9236_().f_46443_) {
+        if (!this.m_9236_().f_46443_ && !(result instanceof EntityHitResult)) {
             this.m_146870_();
         }
     }
