@@ -190,8 +190,8 @@ public class BigBullet extends ThrowableItemProjectile {
     @Override
     protected void m_6532_(HitResult result) {
         super.m_6532_(result);
-        // Removal happens on the server only.
-        if (!this.m_9236_().f_46443_) {
+        // Removal happens on the server only; entity hits decide their own removal.
+        if (!this.m_9236_().f_46443_ && !(result instanceof EntityHitResult)) {
             this.m_146870_();
         }
     }
