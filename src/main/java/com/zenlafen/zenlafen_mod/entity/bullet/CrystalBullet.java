@@ -215,8 +215,8 @@ public class CrystalBullet extends ThrowableItemProjectile {
     @Override
     protected void m_6532_(HitResult result) {
         super.m_6532_(result);
-        // Discarded on the server side only.
-        if (!this.m_9236_().f_46443_) {
+        // Non-entity hits are discarded on the server side only; entity hits are handled in m_5790_.
+        if (!this.m_9236_().f_46443_ && !(result instanceof EntityHitResult)) {
             this.m_146870_();
         }
     }
