@@ -224,7 +224,7 @@ public class FlameBullet extends ThrowableItemProjectile  {
     protected void m_6532_(HitResult result) {
         super.m_6532_(result);
         // Removal is left to the server side so the client does not drop the entity out of step.
-        if (!this.m_9236_().f_46443_) this.m_146870_();
+        if (!this.m_9236_().f_46443_ && !(result instanceof EntityHitResult)) this.m_146870_();
     }
 
     // 重力・空気耐性
