@@ -169,8 +169,8 @@ public class KnifeBullet extends ThrowableItemProjectile  {
     @Override
     protected void m_6532_(HitResult result) {
         super.m_6532_(result);
-        // Removed on the server only.
-        if (!this.m_9236_().f_46443_) this.m_146870_();
+        // Non-entity hits are removed on the server only; entity hits are handled in m_5790_.
+        if (!this.m_9236_().f_46443_ && !(result instanceof EntityHitResult)) this.m_146870_();
     }
 
     // 重力・空気耐性
