@@ -231,7 +231,7 @@ public class KunaiBullet extends ThrowableItemProjectile {
 
         // Removal only on the server side; the client copy goes away when the server removes the
         // entity.
-        if (!this.m_9236_().f_46443_) {
+        if (!this.m_9236_().f_46443_ && result.m_6662_() != HitResult.Type.ENTITY) {
             // 弾丸の削除
             this.m_146870_();
         }
