@@ -226,7 +226,7 @@ public class RiceBullet extends ThrowableItemProjectile {
         super.m_6532_(result);
 
         // Removal only on the server side.
-        if (!this.m_9236_().f_46443_) {
+        if (!this.m_9236_().f_46443_ && !(result instanceof EntityHitResult)) {
             // 弾丸の削除
             this.m_146870_();
         }
