@@ -336,7 +336,8 @@ class CombatTest {
 
         GAME.tick(6);
 
-        assertTrue(bullet.m_213877_(), "it reached its owner");
+        assertFalse(bullet.m_213877_());
+        assertTrue(bullet.m_20189_() < p.m_20189_(), "it flew on through its owner");
         assertEquals(health, p.m_21223_());
     }
 

@@ -186,8 +186,8 @@ public class SmallBullet extends ThrowableItemProjectile {
     @Override
     protected void m_6532_(HitResult result) {
         super.m_6532_(result);
-        // Only the server side removes the bullet.
-        if (!m_9236_().f_46443_) {
+        // Only the server side removes the bullet here; entity hits decide removal in the entity hit handler.
+        if (!m_9236_().f_46443_ && !(result instanceof EntityHitResult)) {
             m_146870_();
         }
     }
