@@ -76,6 +76,8 @@ public class ChestDepositGoal extends Goal {
             }
             be.m_6596_(); // Mettre à jour le conteneur
         }
+        // Items left over mean the barrel is full or gone, so let the goal end.
+        if (mob.hasItemsInInventory()) barrelPos = null;
     }
 
     private ItemStack insertIntoContainer(Container barrel, ItemStack stack) {
