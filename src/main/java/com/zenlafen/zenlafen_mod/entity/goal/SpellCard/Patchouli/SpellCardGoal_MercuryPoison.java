@@ -66,8 +66,8 @@ public class SpellCardGoal_MercuryPoison extends Goal {
         if (target != null){
 
             // Each phase sets partCount to the other one, and the checks are separate ifs, not
-            // else-ifs, so order matters: phase 1 sets partCount to 2 and then 2 fires on the same
-            // tick. Both volleys go out together, with a 5-tick gap between each pair.
+            // else-ifs, so phase 1 returns after setting partCount to 2. The volleys alternate,
+            // with a 5-tick gap between each one.
             if (partCount == 1){
                 final int n = 64;
                 final double goldenAngle = Math.PI * (3 - Math.sqrt(5));
@@ -121,6 +121,7 @@ public class SpellCardGoal_MercuryPoison extends Goal {
 
                 cooldown = 5;
                 partCount = 2;
+                return;
             }
 
             if (partCount == 2){
