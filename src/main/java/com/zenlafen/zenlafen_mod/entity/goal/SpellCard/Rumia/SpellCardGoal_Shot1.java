@@ -193,6 +193,7 @@ public class SpellCardGoal_Shot1 extends Goal {
                         // once the sphere has been fired.
                         partCount = 1; // Shot のパターンを変更
                         cooldown = 20;
+                        break;
                     }
                     mob.m_9236_().m_5594_(null, mob.m_20183_(), ZenlaFen_Sounds.SHOTBULLET.get(), SoundSource.PLAYERS, 1.0f, 1.0f);
                 }
