@@ -99,6 +99,7 @@ public class SpellCardGoal_Misdirection extends Goal {
             // on cooldown.
             count = 2;
             cooldown = 50;
+            return;
         }
 
 
@@ -123,10 +124,10 @@ public class SpellCardGoal_Misdirection extends Goal {
                         double y = Math.sin(pitchRad);
                         double z = Math.cos(pitchRad) * Math.cos(yawRad);
 
-                        // Drops directions whose world z is negative. This filter uses world axes,
-                        // not the mob's facing, so how much of the fan survives depends on
+                        // Drops directions behind the mob's facing. This filter uses the fan's
+                        // local axes, so how much of the fan survives does not depend on
                         // baseYaw.
-                        if (z < 0) continue;
+                        if (Math.cos(Math.toRadians(yawLocal)) * Math.cos(pitchRad) < 0) continue;
 
                         Vec3 dir = new Vec3(x, y, z).m_82541_();
 
