@@ -201,6 +201,16 @@ class ItemsTest {
         assertEquals(full - 4, ahead.m_21223_(), 1e-6);
         assertEquals(full, behind.m_21223_(), 1e-6);
         assertEquals(20, particles.stream().filter(s -> s.startsWith(ParticleTypes.f_123810_ + "@")).count(), "a flame a block");
+
+        // Fired along the diagonal, the beam spares what stands seven blocks beside its line.
+        MaidFarmer diagonal = ZenlaFen_Entities.MAID_FARMER.get().m_20615_(p.m_9236_());
+        diagonal.m_6021_(X + 7, 64, Z + 7);
+        p.m_9236_().m_7967_(diagonal);
+        ahead.f_19802_ = 0;
+        p.m_146922_(-45);
+        use(ZenlaFen_Items.MINI_BAGUA_FURNACE, 1);
+        assertEquals(full - 4, diagonal.m_21223_(), 1e-6);
+        assertEquals(full - 4, ahead.m_21223_(), 1e-6, "off the line");
     }
 
     // I4

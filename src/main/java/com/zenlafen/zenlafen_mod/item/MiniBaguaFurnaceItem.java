@@ -56,13 +56,13 @@ public class MiniBaguaFurnaceItem extends Item {
                 );
             }
 
-            // Box spans start to end, grown by 1 on every side. A diagonal shot gives a large box,
-            // not a thin line.
+            // Box spans start to end, grown by 1 on every side; only entities within 1 block of
+            // the line itself are kept.
             AABB box = new AABB(start, end).m_82400_(1.0);
 
             List<LivingEntity> targets =
                     level.m_6443_(LivingEntity.class, box,
-                            e -> e != player
+                            e -> e != player && isNearLine(e, start, end)
                     );
 
             for (LivingEntity target : targets) {
@@ -71,5 +71,10 @@ public class MiniBaguaFurnaceItem extends Item {
             }
         }
         return InteractionResultHolder.m_19092_(player.m_21120_(hand), level.m_5776_());
+    }
+
+    private static boolean isNearLine(LivingEntity entity, Vec3 start, Vec3 end) {
+        AABB hitBox = entity.m_20191_().m_82400_(1.0);
+        return hitBox.m_82390_(start) || hitBox.m_82371_(start, end).isPresent();
     }
 }
