@@ -3,7 +3,7 @@ package com.zenlafen.zenlafen_mod.item;
 import com.zenlafen.zenlafen_mod.NetworkHandler;
 import com.zenlafen.zenlafen_mod.capability.SpellPoint.SpellPointCapability;
 import com.zenlafen.zenlafen_mod.network.SyncSoulPacket;
-import com.zenlafen.zenlafen_mod.network.SyncSpellSlotPacket;
+import com.zenlafen.zenlafen_mod.network.SyncSpellSlotToClientPacket;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -39,7 +39,8 @@ public class SoulCirno extends Item {
                 // The server state changes first; the packet below only mirrors it to this player.
                 cap.setSoul("Cirno");
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player),  new SyncSoulPacket("Cirno"));
-                NetworkHandler.sendToServer(new SyncSpellSlotPacket(0));
+                cap.setSpellSlot(0);
+                NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new SyncSpellSlotToClientPacket(0));
                 if (player instanceof ServerPlayer sp){
                     // Awards the "triggered" criterion of zenlafen:soul_cirno; this needs that
                     // advancement to exist in the data.
