@@ -98,10 +98,10 @@ public class NightBirds {
                     Vec3 dir1= new Vec3(x1, y, z1);
 
                     // Учитываем поворот игрока
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-user.m_146908_()))
-                            .m_82496_((float) Math.toRadians(-user.m_146909_()));
-                    Vec3 rotatedDir1 = dir1.m_82524_((float) Math.toRadians(-user.m_146908_()))
-                            .m_82496_((float) Math.toRadians(-user.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-user.m_146909_()))
+                            .m_82524_((float) Math.toRadians(-user.m_146908_()));
+                    Vec3 rotatedDir1 = dir1.m_82496_((float) Math.toRadians(-user.m_146909_()))
+                            .m_82524_((float) Math.toRadians(-user.m_146908_()));
 
                     AuraBullet bullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), user.m_9236_());
                     AuraBullet bullet1 = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), user.m_9236_());
@@ -140,10 +140,10 @@ public class NightBirds {
                     Vec3 dir1= new Vec3(x1, y, z1);
 
                     // Учитываем поворот игрока
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-user.m_146908_()))
-                            .m_82496_((float) Math.toRadians(-user.m_146909_()));
-                    Vec3 rotatedDir1 = dir1.m_82524_((float) Math.toRadians(-user.m_146908_()))
-                            .m_82496_((float) Math.toRadians(-user.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-user.m_146909_()))
+                            .m_82524_((float) Math.toRadians(-user.m_146908_()));
+                    Vec3 rotatedDir1 = dir1.m_82496_((float) Math.toRadians(-user.m_146909_()))
+                            .m_82524_((float) Math.toRadians(-user.m_146908_()));
 
                     AuraBullet bullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), user.m_9236_());
                     AuraBullet bullet1 = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), user.m_9236_());
