@@ -3,7 +3,7 @@ package com.zenlafen.zenlafen_mod.item;
 import com.zenlafen.zenlafen_mod.NetworkHandler;
 import com.zenlafen.zenlafen_mod.capability.SpellPoint.SpellPointCapability;
 import com.zenlafen.zenlafen_mod.network.SyncSoulPacket;
-import com.zenlafen.zenlafen_mod.network.SyncSpellSlotPacket;
+import com.zenlafen.zenlafen_mod.network.SyncSpellSlotToClientPacket;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -40,7 +40,8 @@ public class Soul extends Item {
                 cap.setSoul("Null");
                 // Tells the owning client the new soul so its copy matches the server.
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player),  new SyncSoulPacket("Null"));
-                NetworkHandler.sendToServer(new SyncSpellSlotPacket(0));
+                cap.setSpellSlot(0);
+                NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new SyncSpellSlotToClientPacket(0));
             });
         }
         return InteractionResultHolder.m_19092_(player.m_21120_(hand), level.m_5776_());

@@ -3,7 +3,7 @@ package com.zenlafen.zenlafen_mod.item;
 import com.zenlafen.zenlafen_mod.NetworkHandler;
 import com.zenlafen.zenlafen_mod.capability.SpellPoint.SpellPointCapability;
 import com.zenlafen.zenlafen_mod.network.SyncSoulPacket;
-import com.zenlafen.zenlafen_mod.network.SyncSpellSlotPacket;
+import com.zenlafen.zenlafen_mod.network.SyncSpellSlotToClientPacket;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
@@ -37,7 +37,8 @@ public class SoulReimu extends Item {
                 // The server copy is set first; the client then gets the same name below.
                 cap.setSoul("Reimu");
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player),  new SyncSoulPacket("Reimu"));
-                NetworkHandler.sendToServer(new SyncSpellSlotPacket(0));
+                cap.setSpellSlot(0);
+                NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> (ServerPlayer) player), new SyncSpellSlotToClientPacket(0));
                 if (player instanceof ServerPlayer sp){
                     // Awards the "triggered" criterion of zenlafen:soul_reimu, which must
                     // exist in data.
