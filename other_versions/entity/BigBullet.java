@@ -136,8 +136,8 @@ public class BigBullet extends ThrowableItemProjectile {
     protected void m_6532_(HitResult result) {
         super.m_6532_(result);
         // Removal happens only on the server; the client copy goes away when the server removes
-        // it.
-        if (!this.m_9236_().f_46443_) {
+        // it. Entity hits decide their own removal.
+        if (!this.m_9236_().f_46443_ && !(result instanceof EntityHitResult)) {
             this.m_146870_();
         }
     }

@@ -197,8 +197,8 @@ public class NormalBullet extends ThrowableItemProjectile {
     protected void m_6532_(HitResult result) {
         super.m_6532_(result);
 
-        // Removal only on the server side.
-        if (!this.m_9236_().f_46443_) {
+        // Non-entity hits are removed on the server side only; entity hits are handled in m_5790_.
+        if (!this.m_9236_().f_46443_ && !(result instanceof EntityHitResult)) {
             // 弾丸の削除
             this.m_146870_();
         }
