@@ -91,8 +91,8 @@ public class SpellCardGoal extends Goal {
                     Vec3 dir = new Vec3(x, y, z);
 
                     // MOBの視点に基づいて球体/半球体の向きを計算
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-this.mob.m_146908_())) // Y軸回転
-                            .m_82496_((float) Math.toRadians(-this.mob.m_146909_())); // X軸回転
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-this.mob.m_146909_())) // X軸回転
+                            .m_82524_((float) Math.toRadians(-this.mob.m_146908_())); // Y軸回転
 
                     // 弾を作成
                     SmallBullet bullet = new SmallBullet(ZenlaFen_Entities.SMALL_BULLET.get(), this.mob.m_9236_());

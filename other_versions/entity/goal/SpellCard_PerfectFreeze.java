@@ -81,8 +81,8 @@ public class SpellCard_PerfectFreeze extends Goal {
                     Vec3 dir = new Vec3(x, y, z);
 
 
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-this.mob.m_146908_() + ramRotX)) // Y軸回転
-                            .m_82496_((float) Math.toRadians(-this.mob.m_146909_() + ramRotY)); // X軸回転
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-this.mob.m_146909_() + ramRotY)) // X軸回転
+                            .m_82524_((float) Math.toRadians(-this.mob.m_146908_() + ramRotX)); // Y軸回転
 
                     // AuraBullet を生成
                     AuraBullet bullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), this.mob.m_9236_());

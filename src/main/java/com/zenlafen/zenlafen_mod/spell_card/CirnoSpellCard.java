@@ -93,8 +93,8 @@ public class CirnoSpellCard {
                 Vec3 dir = new Vec3(x, y, z);
 
                 // プレイヤーの視線方向に合わせて回転させる
-                Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-user.m_146908_() + ramRotX))
-                        .m_82496_((float) Math.toRadians(-user.m_146909_() + ramRotY));
+                Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-user.m_146909_() + ramRotY))
+                        .m_82524_((float) Math.toRadians(-user.m_146908_() + ramRotX));
 
 
                 // 弾を生成して速度を設定

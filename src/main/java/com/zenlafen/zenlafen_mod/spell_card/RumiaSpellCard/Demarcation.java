@@ -106,8 +106,8 @@ public class Demarcation {
                 // The sphere is turned by the caster's yaw and pitch, so the pattern follows the
                 // facing direction.
                 Vec3 rotatedDir = dir
-                        .m_82524_((float) Math.toRadians(yaw))
-                        .m_82496_((float) Math.toRadians(pitch));
+                        .m_82496_((float) Math.toRadians(pitch))
+                        .m_82524_((float) Math.toRadians(yaw));
 
                 //ライス弾を生成
                 RiceBullet bullet = new RiceBullet(ZenlaFen_Entities.RICE_BULLET.get(), user.m_9236_());
@@ -152,8 +152,8 @@ public class Demarcation {
                 float yaw = -user.m_146908_(); // 水平方向の回転
                 float pitch = -user.m_146909_(); // 垂直方向の回転
                 Vec3 rotatedDir = dir
-                        .m_82524_((float) Math.toRadians(yaw))
-                        .m_82496_((float) Math.toRadians(pitch));
+                        .m_82496_((float) Math.toRadians(pitch))
+                        .m_82524_((float) Math.toRadians(yaw));
 
                 //ライス弾を生成
                 RiceBullet bullet = new RiceBullet(ZenlaFen_Entities.RICE_BULLET.get(), user.m_9236_());
@@ -195,8 +195,8 @@ public class Demarcation {
                 float yaw = -user.m_146908_(); // 水平方向の回転
                 float pitch = -user.m_146909_(); // 垂直方向の回転
                 Vec3 rotatedDir = dir
-                        .m_82524_((float) Math.toRadians(yaw))
-                        .m_82496_((float) Math.toRadians(pitch));
+                        .m_82496_((float) Math.toRadians(pitch))
+                        .m_82524_((float) Math.toRadians(yaw));
 
                 //ライス弾を生成
                 RiceBullet bullet = new RiceBullet(ZenlaFen_Entities.RICE_BULLET.get(), user.m_9236_());
@@ -243,11 +243,11 @@ public class Demarcation {
                 float yaw = -user.m_146908_();
                 float pitch = -user.m_146909_();
                 Vec3 rotatedDir = dir
-                        .m_82524_((float) Math.toRadians(yaw))
-                        .m_82496_((float) Math.toRadians(pitch));
+                        .m_82496_((float) Math.toRadians(pitch))
+                        .m_82524_((float) Math.toRadians(yaw));
                 Vec3 rotatedDir2 = dir2
-                        .m_82524_((float) Math.toRadians(yaw))
-                        .m_82496_((float) Math.toRadians(pitch));
+                        .m_82496_((float) Math.toRadians(pitch))
+                        .m_82524_((float) Math.toRadians(yaw));
 
                 // 青い弾を生成
                 AuraBullet bullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), user.m_9236_());
@@ -295,11 +295,11 @@ public class Demarcation {
                 float yaw = -user.m_146908_();
                 float pitch = -user.m_146909_();
                 Vec3 rotatedDir = dir
-                        .m_82524_((float) Math.toRadians(yaw))
-                        .m_82496_((float) Math.toRadians(pitch));
+                        .m_82496_((float) Math.toRadians(pitch))
+                        .m_82524_((float) Math.toRadians(yaw));
                 Vec3 rotatedDir2 = dir2
-                        .m_82524_((float) Math.toRadians(yaw))
-                        .m_82496_((float) Math.toRadians(pitch));
+                        .m_82496_((float) Math.toRadians(pitch))
+                        .m_82524_((float) Math.toRadians(yaw));
 
                 // 青い弾を生成
                 AuraBullet bullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), user.m_9236_());
@@ -348,11 +348,11 @@ public class Demarcation {
                 float yaw = -user.m_146908_();
                 float pitch = -user.m_146909_();
                 Vec3 rotatedDir = dir
-                        .m_82524_((float) Math.toRadians(yaw))
-                        .m_82496_((float) Math.toRadians(pitch));
+                        .m_82496_((float) Math.toRadians(pitch))
+                        .m_82524_((float) Math.toRadians(yaw));
                 Vec3 rotatedDir2 = dir2
-                        .m_82524_((float) Math.toRadians(yaw))
-                        .m_82496_((float) Math.toRadians(pitch));
+                        .m_82496_((float) Math.toRadians(pitch))
+                        .m_82524_((float) Math.toRadians(yaw));
 
                 // 青い弾を生成
                 AuraBullet bullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), user.m_9236_());
@@ -398,11 +398,11 @@ public class Demarcation {
                 float yaw = -user.m_146908_();
                 float pitch = -user.m_146909_();
                 Vec3 rotatedDir = dir
-                        .m_82524_((float) Math.toRadians(yaw))
-                        .m_82496_((float) Math.toRadians(pitch));
+                        .m_82496_((float) Math.toRadians(pitch))
+                        .m_82524_((float) Math.toRadians(yaw));
                 Vec3 rotatedDir2 = dir2
-                        .m_82524_((float) Math.toRadians(yaw))
-                        .m_82496_((float) Math.toRadians(pitch));
+                        .m_82496_((float) Math.toRadians(pitch))
+                        .m_82524_((float) Math.toRadians(yaw));
 
                 // 青い弾を生成
                 AuraBullet bullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), user.m_9236_());
@@ -448,11 +448,11 @@ public class Demarcation {
                 float yaw = -user.m_146908_();
                 float pitch = -user.m_146909_();
                 Vec3 rotatedDir = dir
-                        .m_82524_((float) Math.toRadians(yaw))
-                        .m_82496_((float) Math.toRadians(pitch));
+                        .m_82496_((float) Math.toRadians(pitch))
+                        .m_82524_((float) Math.toRadians(yaw));
                 Vec3 rotatedDir2 = dir2
-                        .m_82524_((float) Math.toRadians(yaw))
-                        .m_82496_((float) Math.toRadians(pitch));
+                        .m_82496_((float) Math.toRadians(pitch))
+                        .m_82524_((float) Math.toRadians(yaw));
 
                 // 青い弾を生成
                 AuraBullet bullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), user.m_9236_());

@@ -93,8 +93,8 @@ public class MoonlightRay {
                 Vec3 dir = new Vec3(x, y, z);
 
                 // Учитываем поворот игрока
-                Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-user.m_146908_()))
-                        .m_82496_((float) Math.toRadians(-user.m_146909_()));
+                Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-user.m_146909_()))
+                        .m_82524_((float) Math.toRadians(-user.m_146908_()));
 
                 SmallBullet bullet = new SmallBullet(ZenlaFen_Entities.SMALL_BULLET.get(), world);
                 bullet.m_7678_(user.m_20185_(), user.m_20188_(), user.m_20189_(), user.m_146908_(), user.m_146909_());

@@ -85,8 +85,8 @@ public class SpellCard_PerfectFreeze extends Goal {
 
                     // Применяем поворот к направлению (по рысканию и тангажу)
                     Vec3 rotatedDir = dir
-                            .m_82524_((float) Math.toRadians(-this.mob.m_146908_() + ramRotX))   // Ось Y
-                            .m_82496_((float) Math.toRadians(-this.mob.m_146909_() + ramRotY));   // Ось X
+                            .m_82496_((float) Math.toRadians(-this.mob.m_146909_() + ramRotY))   // Ось X
+                            .m_82524_((float) Math.toRadians(-this.mob.m_146908_() + ramRotX));   // Ось Y
 
                     // Создаём пулю ауры с темпераментом и цветом
                     AuraBullet bullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), this.mob.m_9236_());

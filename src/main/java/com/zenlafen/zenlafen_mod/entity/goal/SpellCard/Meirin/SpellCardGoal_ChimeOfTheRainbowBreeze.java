@@ -94,8 +94,8 @@ public class SpellCardGoal_ChimeOfTheRainbowBreeze extends Goal {
                         Vec3 dir1 = new Vec3(x, y, z);
                         // Применяем поворот к направлению (по рысканию и тангажу)
                         Vec3 rotatedDir1 = dir1
-                                .m_82524_((float) Math.toRadians(-this.mob.m_146908_()))   // Ось Y
-                                .m_82496_((float) Math.toRadians(-this.mob.m_146909_()));   // Ось X
+                                .m_82496_((float) Math.toRadians(-this.mob.m_146909_()))   // Ось X
+                                .m_82524_((float) Math.toRadians(-this.mob.m_146908_()));   // Ось Y
 
                         if (l == 0) {
                             ShootBullet(rotatedDir1, 0xAD00FF );

@@ -89,8 +89,8 @@ public class SpellCardGoal_PrismaticCyclone extends Goal {
                 // Направление от центра сферы к точке
                 Vec3 dir = new Vec3(x, y, z);
                 Vec3 rotatedDir = dir
-                        .m_82524_((float) Math.toRadians(-this.mob.m_146908_()))
-                        .m_82496_((float) Math.toRadians(-this.mob.m_146909_()));
+                        .m_82496_((float) Math.toRadians(-this.mob.m_146909_()))
+                        .m_82524_((float) Math.toRadians(-this.mob.m_146908_()));
 
                 CrystalBullet bullet = new CrystalBullet(ZenlaFen_Entities.CRYSTAL_BULLET.get(), this.mob.m_9236_());
                 // Seven colours with equal chance; the default red is always overwritten.

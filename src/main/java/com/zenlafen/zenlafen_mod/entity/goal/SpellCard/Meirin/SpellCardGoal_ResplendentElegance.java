@@ -102,10 +102,10 @@ public class SpellCardGoal_ResplendentElegance extends Goal {
                     Vec3 dir2 = new Vec3(x2,y,z2);
 
                     // 根据怪物的朝向调整方向
-                    Vec3 rotatedDir1 = dir1.m_82524_((float) Math.toRadians(-this.mob.m_146908_()))
-                                        .m_82496_((float) Math.toRadians(-this.mob.m_146909_()));
-                    Vec3 rotatedDir2 = dir2.m_82524_((float) Math.toRadians(-this.mob.m_146908_()))
-                            .m_82496_((float) Math.toRadians(-this.mob.m_146909_()));
+                    Vec3 rotatedDir1 = dir1.m_82496_((float) Math.toRadians(-this.mob.m_146909_()))
+                                        .m_82524_((float) Math.toRadians(-this.mob.m_146908_()));
+                    Vec3 rotatedDir2 = dir2.m_82496_((float) Math.toRadians(-this.mob.m_146909_()))
+                            .m_82524_((float) Math.toRadians(-this.mob.m_146908_()));
 
                     // 发射子弹
                     CrystalBullet bullet1 = new CrystalBullet(ZenlaFen_Entities.CRYSTAL_BULLET.get(), this.mob.m_9236_());
@@ -157,8 +157,8 @@ public class SpellCardGoal_ResplendentElegance extends Goal {
                     Vec3 dir = new Vec3(x, y, z); // 计算方向向量
 
                     // 根据怪物的朝向调整方向
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-this.mob.m_146908_()))
-                            .m_82496_((float) Math.toRadians(-this.mob.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-this.mob.m_146909_()))
+                            .m_82524_((float) Math.toRadians(-this.mob.m_146908_()));
 
                     // 发射子弹
                     CrystalBullet bullet = new CrystalBullet(ZenlaFen_Entities.CRYSTAL_BULLET.get(), this.mob.m_9236_());

@@ -85,8 +85,8 @@ public class SpellCardGoal_Shot1 extends Goal {
                     double z = Math.sin(theta+10 * Math.PI / 180 * num) * radius; // z坐标
                     Vec3 dir = new Vec3(x, y, z); // 计算方向向量
                     // 根据怪物的朝向调整方向
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-this.mob.m_146908_()))
-                            .m_82496_((float) Math.toRadians(-this.mob.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-this.mob.m_146909_()))
+                            .m_82524_((float) Math.toRadians(-this.mob.m_146908_()));
                     // 发射子弹
                     SmallBullet bullet = new SmallBullet(ZenlaFen_Entities.SMALL_BULLET.get(), this.mob.m_9236_());
                     // Each bullet gets its own speed from 0.5 up to just under 1.0, so the burst
@@ -131,8 +131,8 @@ public class SpellCardGoal_Shot1 extends Goal {
 
                     Vec3 dir = new Vec3(x, y, z); // 计算方向向量
                     // 根据怪物的朝向调整方向
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-this.mob.m_146908_()))
-                            .m_82496_((float) Math.toRadians(-this.mob.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-this.mob.m_146909_()))
+                            .m_82524_((float) Math.toRadians(-this.mob.m_146908_()));
                     // 发射子弹
                     AuraBullet bullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), this.mob.m_9236_());
 

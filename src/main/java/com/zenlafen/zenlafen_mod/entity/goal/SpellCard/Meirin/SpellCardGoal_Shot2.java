@@ -88,8 +88,8 @@ public class SpellCardGoal_Shot2 extends Goal{
                         Vec3 dir1 = new Vec3(x, y, z);
 
                         // 根据怪物的朝向调整方向
-                        Vec3 rotatedDir1 = dir1.m_82524_((float) Math.toRadians(-this.mob.m_146908_()))
-                                .m_82496_((float) Math.toRadians(-this.mob.m_146909_()));
+                        Vec3 rotatedDir1 = dir1.m_82496_((float) Math.toRadians(-this.mob.m_146909_()))
+                                .m_82524_((float) Math.toRadians(-this.mob.m_146908_()));
 
                         // 发射子弹
                         ShootBullet(rotatedDir1);
@@ -123,8 +123,8 @@ public class SpellCardGoal_Shot2 extends Goal{
                         Vec3 dir2 = new Vec3(x2,y,z2);
 
                         // 根据怪物的朝向调整方向
-                        Vec3 rotatedDir2 = dir2.m_82524_((float) Math.toRadians(-this.mob.m_146908_()))
-                                .m_82496_((float) Math.toRadians(-this.mob.m_146909_()));
+                        Vec3 rotatedDir2 = dir2.m_82496_((float) Math.toRadians(-this.mob.m_146909_()))
+                                .m_82524_((float) Math.toRadians(-this.mob.m_146908_()));
 
                         // 发射子弹
                         ShootBullet(rotatedDir2);
@@ -158,8 +158,8 @@ public class SpellCardGoal_Shot2 extends Goal{
                         Vec3 dir2 = new Vec3(x2,y,z2);
 
                         // 根据怪物的朝向调整方向
-                        Vec3 rotatedDir2 = dir2.m_82524_((float) Math.toRadians(-this.mob.m_146908_()))
-                                .m_82496_((float) Math.toRadians(-this.mob.m_146909_()));
+                        Vec3 rotatedDir2 = dir2.m_82496_((float) Math.toRadians(-this.mob.m_146909_()))
+                                .m_82524_((float) Math.toRadians(-this.mob.m_146908_()));
 
                         // 发射子弹
                         ShootBullet(rotatedDir2);
@@ -192,8 +192,8 @@ public class SpellCardGoal_Shot2 extends Goal{
                         Vec3 dir2 = new Vec3(x2,y,z2);
 
                         // 根据怪物的朝向调整方向
-                        Vec3 rotatedDir2 = dir2.m_82524_((float) Math.toRadians(-this.mob.m_146908_()))
-                                .m_82496_((float) Math.toRadians(-this.mob.m_146909_()));
+                        Vec3 rotatedDir2 = dir2.m_82496_((float) Math.toRadians(-this.mob.m_146909_()))
+                                .m_82524_((float) Math.toRadians(-this.mob.m_146908_()));
 
                         // 发射子弹
                         ShootBullet(rotatedDir2);

@@ -89,8 +89,8 @@ public class SpellCardGoal_Shot3 extends Goal {
                     double z = Math.sin(theta + Math.PI / 18 * num) * radius;
 
                     Vec3 dir = new Vec3(x, y, z);
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                            .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                            .m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                     SmallBullet bullet = new SmallBullet(ZenlaFen_Entities.SMALL_BULLET.get(), mob.m_9236_());
                     // Each bullet gets a speed in [0.5, 1.0), so the shell breaks up as it
@@ -137,8 +137,8 @@ public class SpellCardGoal_Shot3 extends Goal {
                         double z = Math.sin(theta + Math.PI / 90 * m) * radius;
 
                         Vec3 dir = new Vec3(x, y, z);
-                        Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                                .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                        Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                .m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                         SmallBullet bullet = new SmallBullet(ZenlaFen_Entities.SMALL_BULLET.get(), mob.m_9236_());
                         float speed = 0.8f + 0.1f * 2 * m;

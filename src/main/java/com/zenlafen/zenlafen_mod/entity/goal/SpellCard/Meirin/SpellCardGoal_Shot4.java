@@ -83,10 +83,10 @@ public class SpellCardGoal_Shot4 extends Goal {
                     double z = Math.sin(theta + Math.PI / 18) * radius;
 
                     Vec3 dir = new Vec3(x, y, z);
-                    // The sphere is turned by yaw and then by pitch, so it follows the way the mob
+                    // The sphere is tilted by pitch and then turned by yaw, so it follows the way the mob
                     // is looking.
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                            .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                            .m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                     // Every kunai in a sphere direction shares that direction and differs only in
                     // speed, so each direction becomes a line of six.
@@ -131,8 +131,8 @@ public class SpellCardGoal_Shot4 extends Goal {
                     double z = Math.sin(theta + Math.PI / 18) * radius;
 
                     Vec3 dir = new Vec3(x, y, z);
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                            .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                            .m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                     for(int m = 0; m < 6; m++){
                         KunaiBullet bullet = new KunaiBullet(ZenlaFen_Entities.KUNAI_BULLET.get(), mob.m_9236_());

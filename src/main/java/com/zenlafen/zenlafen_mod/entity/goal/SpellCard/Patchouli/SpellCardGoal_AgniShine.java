@@ -92,8 +92,8 @@ public class SpellCardGoal_AgniShine extends Goal {
                     Vec3 dir = new Vec3(x, y, z);
                     // The mob's yaw is in degrees but PI/3 is added before toRadians. The extra
                     // term is therefore about 1.047 degrees, not 60 degrees.
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_() + (Math.PI / 3)))
-                            .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                            .m_82524_((float) Math.toRadians(-mob.m_146908_() + (Math.PI / 3)));
 
                     FlameBullet bullet = new FlameBullet(ZenlaFen_Entities.FLAME_BULLET.get(), mob.m_9236_());
                     bullet.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());
@@ -134,8 +134,8 @@ public class SpellCardGoal_AgniShine extends Goal {
                     double z = Math.sin(theta) * radius;
 
                     Vec3 dir = new Vec3(x, y, z);
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_() + (Math.PI / 3)))
-                            .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                            .m_82524_((float) Math.toRadians(-mob.m_146908_() + (Math.PI / 3)));
 
                     FlameBullet bullet = new FlameBullet(ZenlaFen_Entities.FLAME_BULLET.get(), mob.m_9236_());
                     bullet.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());
@@ -173,8 +173,8 @@ public class SpellCardGoal_AgniShine extends Goal {
                     double z = Math.sin(theta) * radius;
 
                     Vec3 dir = new Vec3(x, y, z);
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_() + (Math.PI / 3)))
-                                         .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                         .m_82524_((float) Math.toRadians(-mob.m_146908_() + (Math.PI / 3)));
 
                     FlameBullet bullet = new FlameBullet(ZenlaFen_Entities.FLAME_BULLET.get(), mob.m_9236_());
                     bullet.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());

@@ -91,8 +91,8 @@ public class SpellCardGoal_LavaCromleck extends Goal {
                     Vec3 dir = new Vec3(x, y, z);
                     // PI/3 is added to the yaw in degrees before conversion. The offset is
                     // therefore about 1.047 degrees.
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_() + (Math.PI / 3)))
-                                         .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                         .m_82524_((float) Math.toRadians(-mob.m_146908_() + (Math.PI / 3)));
 
                     FlameBullet bullet = new FlameBullet(ZenlaFen_Entities.FLAME_BULLET.get(), mob.m_9236_());
                     bullet.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());
@@ -133,8 +133,8 @@ public class SpellCardGoal_LavaCromleck extends Goal {
                     double z = Math.sin(theta) * radius;
 
                     Vec3 dir = new Vec3(x, y, z);
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_() + (Math.PI / 3)))
-                                         .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                         .m_82524_((float) Math.toRadians(-mob.m_146908_() + (Math.PI / 3)));
 
                     FlameBullet bullet = new FlameBullet(ZenlaFen_Entities.FLAME_BULLET.get(), mob.m_9236_());
                     bullet.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());
@@ -172,8 +172,8 @@ public class SpellCardGoal_LavaCromleck extends Goal {
                     double z = Math.sin(theta) * radius;
 
                     Vec3 dir = new Vec3(x, y, z);
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_() + (Math.PI / 3)))
-                                         .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                         .m_82524_((float) Math.toRadians(-mob.m_146908_() + (Math.PI / 3)));
 
                     FlameBullet bullet = new FlameBullet(ZenlaFen_Entities.FLAME_BULLET.get(), mob.m_9236_());
                     bullet.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());
@@ -210,8 +210,8 @@ public class SpellCardGoal_LavaCromleck extends Goal {
                         double z = Math.sin(m * (2 * Math.PI / 10));
 
                         Vec3 dir = new Vec3(x, y, z);
-                        Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                                             .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                        Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                             .m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                         AuraBullet bullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());
                         bullet.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());

@@ -81,8 +81,8 @@ public class SpellCardGoal_LazyTrilliton extends Goal {
                         double z = Math.sin(m * (2 * Math.PI / 10));
 
                         Vec3 dir = new Vec3(x, y, z);
-                        Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                                             .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                        Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                             .m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                         AuraBullet bullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());
                         bullet.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());

@@ -85,9 +85,9 @@ public class SpellCardGoal_MercuryPoison extends Goal {
                     double z = Math.sin(theta) * radius;
 
                     Vec3 dir = new Vec3(x, y, z);
-                    // The sphere is turned to the mob's yaw and then its pitch, so the pattern
+                    // The sphere is tilted to the mob's pitch and then its yaw, so the pattern
                     // follows where the mob faces.
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_())).m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_())).m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                     for (int m = 0; m < 2; m++){
                         SmallBullet bullet = new SmallBullet(ZenlaFen_Entities.SMALL_BULLET.get(), mob.m_9236_());
@@ -139,7 +139,7 @@ public class SpellCardGoal_MercuryPoison extends Goal {
                     double z = Math.sin(theta) * radius;
 
                     Vec3 dir = new Vec3(x, y, z);
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_())).m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_())).m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                     for (int m = 0; m < 2; m++){
                         SmallBullet bullet = new SmallBullet(ZenlaFen_Entities.SMALL_BULLET.get(), mob.m_9236_());

@@ -140,7 +140,7 @@ public class SpellCardGoal_Shot1 extends Goal {
                     double z = Math.sin(theta) * radius;
 
                     Vec3 dir = new Vec3(x, y, z);
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_())).m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_())).m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                     // Four shells per direction at speeds 0.5, 0.75, 1.0 and 1.25, giving 256
                     // bullets per volley.

@@ -140,8 +140,8 @@ public class SpellCardGoal_Shot2 extends Goal {
                     double z = Math.sin(theta) * radius;
 
                     Vec3 dir = new Vec3(x, y, z);
-                    // Rotated by yaw and then pitch so the sphere lines up with the mob's facing.
-                    Vec3 rotatedDir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_())).m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                    // Rotated by pitch and then yaw so the sphere lines up with the mob's facing.
+                    Vec3 rotatedDir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_())).m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                     // Four speed shells from 0.5 to 1.25, giving 256 bullets per volley.
                     for (int m = 0; m < 4; m++){

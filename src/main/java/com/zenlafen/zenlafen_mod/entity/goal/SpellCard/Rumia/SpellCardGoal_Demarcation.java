@@ -114,11 +114,11 @@ public class SpellCardGoal_Demarcation extends Goal {
 
                     Vec3 dir = new Vec3(x, y, z);
                     // The sphere is built in a local frame, then rotated by the negated yaw and
-                    // pitch to line it up with the mob's facing. The rotation order is yaw first,
-                    // then pitch, and changing it would tilt the pattern.
+                    // pitch to line it up with the mob's facing. The rotation order is pitch first,
+                    // then yaw; the other order would tilt the pattern.
                     Vec3 rotatedDir = dir
-                            .m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                            .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                            .m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                            .m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                     RiceBullet bullet = new RiceBullet(ZenlaFen_Entities.RICE_BULLET.get(), mob.m_9236_());
                     bullet.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());
@@ -156,8 +156,8 @@ public class SpellCardGoal_Demarcation extends Goal {
 
                     Vec3 dir = new Vec3(x, y, z);
                     Vec3 rotatedDir = dir
-                            .m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                            .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                            .m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                            .m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                     RiceBullet bullet = new RiceBullet(ZenlaFen_Entities.RICE_BULLET.get(), mob.m_9236_());
                     bullet.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());
@@ -189,8 +189,8 @@ public class SpellCardGoal_Demarcation extends Goal {
 
                     Vec3 dir = new Vec3(x, y, z);
                     Vec3 rotatedDir = dir
-                            .m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                            .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                            .m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                            .m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                     RiceBullet bullet = new RiceBullet(ZenlaFen_Entities.RICE_BULLET.get(), mob.m_9236_());
                     bullet.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());
@@ -236,11 +236,11 @@ public class SpellCardGoal_Demarcation extends Goal {
                         Vec3 dir2 = new Vec3(x2, y, z2);
 
                         Vec3 rotatedDir1 = dir1
-                                .m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                                .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                                .m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                .m_82524_((float) Math.toRadians(-mob.m_146908_()));
                         Vec3 rotatedDir2 = dir2
-                                .m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                                .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                                .m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                .m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                         AuraBullet bullet1 = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());
                         AuraBullet bullet2 = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());
@@ -287,11 +287,11 @@ public class SpellCardGoal_Demarcation extends Goal {
                         Vec3 dir2 = new Vec3(x2, y, z2);
 
                         Vec3 rotatedDir1 = dir1
-                                .m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                                .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                                .m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                .m_82524_((float) Math.toRadians(-mob.m_146908_()));
                         Vec3 rotatedDir2 = dir2
-                                .m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                                .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                                .m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                .m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                         AuraBullet bullet1 = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());
                         AuraBullet bullet2 = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());
@@ -336,11 +336,11 @@ public class SpellCardGoal_Demarcation extends Goal {
                         Vec3 dir2 = new Vec3(x2, y, z2);
 
                         Vec3 rotatedDir1 = dir1
-                                .m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                                .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                                .m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                .m_82524_((float) Math.toRadians(-mob.m_146908_()));
                         Vec3 rotatedDir2 = dir2
-                                .m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                                .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                                .m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                .m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                         AuraBullet bullet1 = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());
                         AuraBullet bullet2 = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());
@@ -385,11 +385,11 @@ public class SpellCardGoal_Demarcation extends Goal {
                         Vec3 dir2 = new Vec3(x2, y, z2);
 
                         Vec3 rotatedDir1 = dir1
-                                .m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                                .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                                .m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                .m_82524_((float) Math.toRadians(-mob.m_146908_()));
                         Vec3 rotatedDir2 = dir2
-                                .m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                                .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                                .m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                .m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                         AuraBullet bullet1 = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());
                         AuraBullet bullet2 = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());
@@ -434,11 +434,11 @@ public class SpellCardGoal_Demarcation extends Goal {
                         Vec3 dir2 = new Vec3(x2, y, z2);
 
                         Vec3 rotatedDir1 = dir1
-                                .m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                                .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                                .m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                .m_82524_((float) Math.toRadians(-mob.m_146908_()));
                         Vec3 rotatedDir2 = dir2
-                                .m_82524_((float) Math.toRadians(-mob.m_146908_()))
-                                .m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                                .m_82496_((float) Math.toRadians(-mob.m_146909_()))
+                                .m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                         AuraBullet bullet1 = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());
                         AuraBullet bullet2 = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());

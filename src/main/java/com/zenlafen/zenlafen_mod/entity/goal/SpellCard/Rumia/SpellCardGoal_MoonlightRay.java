@@ -97,10 +97,10 @@ public class SpellCardGoal_MoonlightRay extends Goal {
                     double z = Math.sin(theta) * radius;
 
                     Vec3 dir = new Vec3(x, y, z);
-                    // Rotates the pattern by yaw, then pitch, so the sphere turns with the mob's
+                    // Rotates the pattern by pitch, then yaw, so the sphere turns with the mob's
                     // facing; the order matters because the rotations do not commute.
-                    dir = dir.m_82524_((float)Math.toRadians(-mob.m_146908_()));
                     dir = dir.m_82496_((float)Math.toRadians(-mob.m_146909_()));
+                    dir = dir.m_82524_((float)Math.toRadians(-mob.m_146908_()));
 
                     SmallBullet bullet = new SmallBullet(ZenlaFen_Entities.SMALL_BULLET.get(), mob.m_9236_());
                     bullet.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());

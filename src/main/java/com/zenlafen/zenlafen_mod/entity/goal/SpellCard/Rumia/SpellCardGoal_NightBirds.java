@@ -93,10 +93,10 @@ public class SpellCardGoal_NightBirds extends Goal {
                         Vec3 dir = new Vec3(x, y, z);
                         Vec3 dir2 = new Vec3(x2, y, z2);
 
-                        dir = dir.m_82524_((float)Math.toRadians(-mob.m_146908_()));
                         dir = dir.m_82496_((float)Math.toRadians(-mob.m_146909_()));
-                        dir2 = dir2.m_82524_((float)Math.toRadians(-mob.m_146908_()));
+                        dir = dir.m_82524_((float)Math.toRadians(-mob.m_146908_()));
                         dir2 = dir2.m_82496_((float)Math.toRadians(-mob.m_146909_()));
+                        dir2 = dir2.m_82524_((float)Math.toRadians(-mob.m_146908_()));
 
                         AuraBullet bullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());
                         AuraBullet bullet2 = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());
@@ -135,10 +135,10 @@ public class SpellCardGoal_NightBirds extends Goal {
                         Vec3 dir = new Vec3(x, y, z);
                         Vec3 dir2 = new Vec3(x2, y, z2);
 
-                        dir = dir.m_82524_((float)Math.toRadians(-mob.m_146908_()));
                         dir = dir.m_82496_((float)Math.toRadians(-mob.m_146909_()));
-                        dir2 = dir2.m_82524_((float)Math.toRadians(-mob.m_146908_()));
+                        dir = dir.m_82524_((float)Math.toRadians(-mob.m_146908_()));
                         dir2 = dir2.m_82496_((float)Math.toRadians(-mob.m_146909_()));
+                        dir2 = dir2.m_82524_((float)Math.toRadians(-mob.m_146908_()));
 
                         AuraBullet bullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());
                         AuraBullet bullet2 = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());

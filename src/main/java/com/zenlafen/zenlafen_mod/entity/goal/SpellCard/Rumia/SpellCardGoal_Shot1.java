@@ -68,8 +68,8 @@ public class SpellCardGoal_Shot1 extends Goal {
                         double z = 1;
 
                         Vec3 dir = new Vec3(x, y, z);
-                        dir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_()));
                         dir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                        dir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
                         SmallBullet bullet = new SmallBullet(ZenlaFen_Entities.SMALL_BULLET.get(), mob.m_9236_());
                         bullet.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());
@@ -117,12 +117,12 @@ public class SpellCardGoal_Shot1 extends Goal {
                         Vec3 dir = new Vec3(x, y, z);
                         Vec3 dir2 = new Vec3(x2, y, z2);
                         Vec3 dir3 = new Vec3(x3, y, z3);
-                        dir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_()));
                         dir = dir.m_82496_((float) Math.toRadians(-mob.m_146909_()));
-                        dir2 = dir2.m_82524_((float) Math.toRadians(-mob.m_146908_()));
+                        dir = dir.m_82524_((float) Math.toRadians(-mob.m_146908_()));
                         dir2 = dir2.m_82496_((float) Math.toRadians(-mob.m_146909_()));
-                        dir3 = dir3.m_82524_((float) Math.toRadians(-mob.m_146908_()));
+                        dir2 = dir2.m_82524_((float) Math.toRadians(-mob.m_146908_()));
                         dir3 = dir3.m_82496_((float) Math.toRadians(-mob.m_146909_()));
+                        dir3 = dir3.m_82524_((float) Math.toRadians(-mob.m_146908_()));
 
 
 
@@ -175,8 +175,8 @@ public class SpellCardGoal_Shot1 extends Goal {
                             double z4 = Math.sin(theta) * radius;
 
                             Vec3 dir4 = new Vec3(x4, y2, z4);
-                            dir4 = dir4.m_82524_((float)Math.toRadians(-mob.m_146908_()));
                             dir4 = dir4.m_82496_((float)Math.toRadians(-mob.m_146909_()));
+                            dir4 = dir4.m_82524_((float)Math.toRadians(-mob.m_146908_()));
 
                             AuraBullet auraBullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), mob.m_9236_());
                             auraBullet.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());

@@ -93,14 +93,14 @@ public class SpellCardGoal_Shot2 extends Goal {
                 double z2 = Math.sin(-5*Math.PI/180);
                 Vec3 dir = new Vec3(x, y, z);
                 Vec3 dir2 = new Vec3(x2, y, z2);
-                // The vector is rotated by yaw first and then by pitch, using the negated angles,
+                // The vector is rotated by pitch first and then by yaw, using the negated angles,
                 // so the pair follows where the mob is looking.
                 Vec3 rotatedDir = dir
-                        .m_82524_((float)Math.toRadians((-this.mob.m_146908_())))
-                        .m_82496_((float)Math.toRadians((-this.mob.m_146909_())));
+                        .m_82496_((float)Math.toRadians((-this.mob.m_146909_())))
+                        .m_82524_((float)Math.toRadians((-this.mob.m_146908_())));
                 Vec3 rotatedDir2 = dir2
-                        .m_82524_((float)Math.toRadians((-this.mob.m_146908_())))
-                        .m_82496_((float)Math.toRadians((-this.mob.m_146909_())));
+                        .m_82496_((float)Math.toRadians((-this.mob.m_146909_())))
+                        .m_82524_((float)Math.toRadians((-this.mob.m_146908_())));
 
                 for(int i = 0; i < 8; i++)
                 {
@@ -173,8 +173,8 @@ public class SpellCardGoal_Shot2 extends Goal {
                     // 구면 좌표를 Vec3로 변환
                     Vec3 dir = new Vec3(x, y, z);
                     Vec3 rotatedDir = dir
-                            .m_82524_((float)Math.toRadians(-this.mob.m_146908_()))
-                            .m_82496_((float)Math.toRadians(-this.mob.m_146909_()));
+                            .m_82496_((float)Math.toRadians(-this.mob.m_146909_()))
+                            .m_82524_((float)Math.toRadians(-this.mob.m_146908_()));
 
                     RiceBullet bullet = new RiceBullet((EntityType)ZenlaFen_Entities.RICE_BULLET.get(), this.mob.m_9236_());
                     bullet.m_7678_(this.mob.m_20185_(), this.mob.m_20188_(), this.mob.m_20189_(), this.mob.m_146908_(), this.mob.m_146909_());
@@ -209,8 +209,8 @@ public class SpellCardGoal_Shot2 extends Goal {
                     // 구면 좌표를 Vec3로 변환
                     Vec3 dir = new Vec3(x, y, z);
                     Vec3 rotatedDir = dir
-                            .m_82524_((float)Math.toRadians(-this.mob.m_146908_()))
-                            .m_82496_((float)Math.toRadians(-this.mob.m_146909_()));
+                            .m_82496_((float)Math.toRadians(-this.mob.m_146909_()))
+                            .m_82524_((float)Math.toRadians(-this.mob.m_146908_()));
 
                     SmallBullet bullet = new SmallBullet((EntityType)ZenlaFen_Entities.SMALL_BULLET.get(), this.mob.m_9236_());
                     bullet.m_7678_(this.mob.m_20185_(), this.mob.m_20188_(), this.mob.m_20189_(), this.mob.m_146908_(), this.mob.m_146909_());
@@ -243,8 +243,8 @@ public class SpellCardGoal_Shot2 extends Goal {
                     // 구면 좌표를 Vec3로 변환
                     Vec3 dir = new Vec3(x, y, z);
                     Vec3 rotatedDir = dir
-                            .m_82524_((float)Math.toRadians(-this.mob.m_146908_()))
-                            .m_82496_((float)Math.toRadians(-this.mob.m_146909_()));
+                            .m_82496_((float)Math.toRadians(-this.mob.m_146909_()))
+                            .m_82524_((float)Math.toRadians(-this.mob.m_146908_()));
 
                     RiceBullet bullet = new RiceBullet((EntityType)ZenlaFen_Entities.RICE_BULLET.get(), this.mob.m_9236_());
                     bullet.m_7678_(this.mob.m_20185_(), this.mob.m_20188_(), this.mob.m_20189_(), this.mob.m_146908_(), this.mob.m_146909_());

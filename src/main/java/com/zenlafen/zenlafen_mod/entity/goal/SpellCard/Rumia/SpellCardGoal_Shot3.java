@@ -98,12 +98,12 @@ public class SpellCardGoal_Shot3 extends Goal {
 
                         // 구면 좌표를 Vec3로 변환
                         Vec3 dir = new Vec3(x, y, z);
-                        // Rotating by negated yaw, then negated pitch, turns the whole sphere with
+                        // Rotating by negated pitch, then negated yaw, turns the whole sphere with
                         // the mob's view. The bullet pattern therefore stays the same relative to
                         // where the mob faces.
                         Vec3 rotatedDir = dir
-                                .m_82524_((float)Math.toRadians(-this.mob.m_146908_()))
-                                .m_82496_((float)Math.toRadians(-this.mob.m_146909_()));
+                                .m_82496_((float)Math.toRadians(-this.mob.m_146909_()))
+                                .m_82524_((float)Math.toRadians(-this.mob.m_146908_()));
 
                         // 지금 부터 정의된 dir vector 방향으로 투사체 발사
                         AuraBullet bullet = new AuraBullet((EntityType)ZenlaFen_Entities.AURA_BULLET.get(), this.mob.m_9236_());
@@ -145,8 +145,8 @@ public class SpellCardGoal_Shot3 extends Goal {
                     // 구면 좌표를 Vec3로 변환
                     Vec3 dir = new Vec3(x, y, z);
                     Vec3 rotatedDir = dir
-                            .m_82524_((float)Math.toRadians(-this.mob.m_146908_()))
-                            .m_82496_((float)Math.toRadians(-this.mob.m_146909_()));
+                            .m_82496_((float)Math.toRadians(-this.mob.m_146909_()))
+                            .m_82524_((float)Math.toRadians(-this.mob.m_146908_()));
 
                     // 지금 부터 정의된 dir vector 방향으로 투사체 발사
                     SmallBullet bullet = new SmallBullet((EntityType)ZenlaFen_Entities.SMALL_BULLET.get(), this.mob.m_9236_());
@@ -181,8 +181,8 @@ public class SpellCardGoal_Shot3 extends Goal {
                     // 구면 좌표를 Vec3로 변환
                     Vec3 dir = new Vec3(x, y, z);
                     Vec3 rotatedDir = dir
-                            .m_82524_((float)Math.toRadians(-this.mob.m_146908_()))
-                            .m_82496_((float)Math.toRadians(-this.mob.m_146909_()));
+                            .m_82496_((float)Math.toRadians(-this.mob.m_146909_()))
+                            .m_82524_((float)Math.toRadians(-this.mob.m_146908_()));
 
                     // 지금 부터 정의된 dir vector 방향으로 투사체 발사
                     SmallBullet bullet = new SmallBullet((EntityType)ZenlaFen_Entities.SMALL_BULLET.get(), this.mob.m_9236_());
@@ -216,8 +216,8 @@ public class SpellCardGoal_Shot3 extends Goal {
                     // 구면 좌표를 Vec3로 변환
                     Vec3 dir = new Vec3(x, y, z);
                     Vec3 rotatedDir = dir
-                            .m_82524_((float)Math.toRadians(-this.mob.m_146908_()))
-                            .m_82496_((float)Math.toRadians(-this.mob.m_146909_()));
+                            .m_82496_((float)Math.toRadians(-this.mob.m_146909_()))
+                            .m_82524_((float)Math.toRadians(-this.mob.m_146908_()));
 
                     // 지금 부터 정의된 dir vector 방향으로 투사체 발사
                     SmallBullet bullet = new SmallBullet((EntityType)ZenlaFen_Entities.SMALL_BULLET.get(), this.mob.m_9236_());
@@ -251,8 +251,8 @@ public class SpellCardGoal_Shot3 extends Goal {
                     // 구면 좌표를 Vec3로 변환
                     Vec3 dir = new Vec3(x, y, z);
                     Vec3 rotatedDir = dir
-                            .m_82524_((float)Math.toRadians(-this.mob.m_146908_()))
-                            .m_82496_((float)Math.toRadians(-this.mob.m_146909_()));
+                            .m_82496_((float)Math.toRadians(-this.mob.m_146909_()))
+                            .m_82524_((float)Math.toRadians(-this.mob.m_146908_()));
 
                     // 지금 부터 정의된 dir vector 방향으로 투사체 발사
                     SmallBullet bullet = new SmallBullet((EntityType)ZenlaFen_Entities.SMALL_BULLET.get(), this.mob.m_9236_());
@@ -286,8 +286,8 @@ public class SpellCardGoal_Shot3 extends Goal {
                     // 구면 좌표를 Vec3로 변환
                     Vec3 dir = new Vec3(x, y, z);
                     Vec3 rotatedDir = dir
-                            .m_82524_((float)Math.toRadians(-this.mob.m_146908_()))
-                            .m_82496_((float)Math.toRadians(-this.mob.m_146909_()));
+                            .m_82496_((float)Math.toRadians(-this.mob.m_146909_()))
+                            .m_82524_((float)Math.toRadians(-this.mob.m_146908_()));
 
                     // 지금 부터 정의된 dir vector 방향으로 투사체 발사
                     SmallBullet bullet = new SmallBullet((EntityType)ZenlaFen_Entities.SMALL_BULLET.get(), this.mob.m_9236_());
@@ -327,8 +327,8 @@ public class SpellCardGoal_Shot3 extends Goal {
                         // 구면 좌표를 Vec3로 변환
                         Vec3 dir = new Vec3(x, y, z);
                         Vec3 rotatedDir = dir
-                                .m_82524_((float)Math.toRadians(-this.mob.m_146908_()))
-                                .m_82496_((float)Math.toRadians(-this.mob.m_146909_()));
+                                .m_82496_((float)Math.toRadians(-this.mob.m_146909_()))
+                                .m_82524_((float)Math.toRadians(-this.mob.m_146908_()));
 
                         // 지금 부터 정의된 dir vector 방향으로 투사체 발사
                         AuraBullet bullet = new AuraBullet((EntityType)ZenlaFen_Entities.AURA_BULLET.get(), this.mob.m_9236_());
@@ -365,8 +365,8 @@ public class SpellCardGoal_Shot3 extends Goal {
                         // 구면 좌표를 Vec3로 변환
                         Vec3 dir = new Vec3(x, y, z);
                         Vec3 rotatedDir = dir
-                                .m_82524_((float)Math.toRadians(-this.mob.m_146908_()))
-                                .m_82496_((float)Math.toRadians(-this.mob.m_146909_()));
+                                .m_82496_((float)Math.toRadians(-this.mob.m_146909_()))
+                                .m_82524_((float)Math.toRadians(-this.mob.m_146908_()));
 
                         // 지금 부터 정의된 dir vector 방향으로 투사체 발사
                         AuraBullet bullet = new AuraBullet((EntityType)ZenlaFen_Entities.AURA_BULLET.get(), this.mob.m_9236_());

@@ -147,9 +147,9 @@ public class SpellCardGoal_Straight extends Goal {
             double x = Math.cos(theta) * radius;
             double z = Math.sin(theta) * radius;
             Vec3 dir = new Vec3(x, y, z);
-            Vec3 rotatedDir = dir.m_82524_(
-                    (float)Math.toRadians(-mob.m_146908_()))
-                    .m_82496_((float)Math.toRadians(-mob.m_146909_())
+            Vec3 rotatedDir = dir.m_82496_(
+                    (float)Math.toRadians(-mob.m_146909_()))
+                    .m_82524_((float)Math.toRadians(-mob.m_146908_())
             );
             KnifeBullet bullet = new KnifeBullet(ZenlaFen_Entities.KNIFE_BULLET.get(),mob.m_9236_());
             bullet.m_7678_(mob.m_20185_(), mob.m_20188_(), mob.m_20189_(), mob.m_146908_(), mob.m_146909_());
