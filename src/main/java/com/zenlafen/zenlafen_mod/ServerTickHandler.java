@@ -452,15 +452,19 @@ public class ServerTickHandler {
     //---------------FOR MAGATAMA-------------------------
     // Countdown between magatama checks
     public static int exeM = 0;
+    // Per-player countdown between magatama checks
+    private static final Map<UUID, Integer> magatamaExe = new HashMap<>();
 
     public static void onMagatamaTick(Level level, Player player) {
         if(level.m_5776_()) return;
+
+        exeM = magatamaExe.getOrDefault(player.m_20148_(), 0);
 
         int speed_magatama = 0;
         int heal_magatama = 0;
         int recovery_magical_magatama = 0;
 
-        // Checked every 11 ticks using one static counter shared by all players.
+        // Checked every 11 ticks; exeM is loaded from and stored back to a per-player countdown.
         if(exeM == 0) {
             // アイテムをループで取得し、カウントをインクリメント
             for (int i = 0; i < 9; i++) {
@@ -496,6 +500,7 @@ public class ServerTickHandler {
         }else{
             exeM -= 1;
         }
+        magatamaExe.put(player.m_20148_(), exeM);
     }
 
     /**
