@@ -107,6 +107,7 @@ public class KeyInputHandler {
                             //スペルゲージが0以下の時だけゲージの起動とストックの消費をリクエストする
                             if (ZenlaFen_Events.useSpell && !(spellStun > 0)) {
                                 //スペルチャージ起動リクエスト
+                                ZenlaFen_Events.awaitGauge = true;
                                 NetworkHandler.sendToServer(new RequestSetSpellGaugePacket(600));
                                 //ストック数を減らすリクエスト
                                 NetworkHandler.sendToServer(new RequestSetSpellPointPacket(spellCard - 1));

@@ -26,7 +26,7 @@ public class ZenlaFen_Events {
     public static int shotBullet = 0;
     public static boolean useSpell = false;
     public static boolean lastClick = false;
-    private static boolean awaitGauge = false;
+    public static boolean awaitGauge = false;
 
 
     @SubscribeEvent
