@@ -147,8 +147,8 @@ public class CirnoModelSummer <T extends Entity> extends EntityModel<T> {
 	}
 
 	/**
-	 * As in RumiaModelSummer, the X rotations are set only when the entity is on the ground; in
-	 * the air the limbs hold the angle of the last grounded frame.
+	 * As in RumiaModelSummer, the X rotations swing when the entity is on the ground; in the air
+	 * the limbs return to zero.
 	 */
 	@Override
 	public void m_6973_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
@@ -160,6 +160,11 @@ public class CirnoModelSummer <T extends Entity> extends EntityModel<T> {
 			this.left_leg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.5F * limbSwingAmount;
 			this.right_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.5F * limbSwingAmount;
 			this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 0.5F * limbSwingAmount;
+		} else {
+			this.right_leg.f_104203_ = 0.0F;
+			this.left_leg.f_104203_ = 0.0F;
+			this.right_arm.f_104203_ = 0.0F;
+			this.left_arm.f_104203_ = 0.0F;
 		}
 		// 腕を上下に揺らす(Z軸)
 		this.right_arm.f_104205_ = 0.05F * Mth.m_14031_(ageInTicks * 0.1F);

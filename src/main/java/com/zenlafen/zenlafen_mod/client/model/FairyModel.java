@@ -168,6 +168,9 @@ public class FairyModel<T extends Entity> extends EntityModel<T> {
 			// Adding PI shifts the left leg half a cycle from the right, so the legs swing in
 			// opposite directions.
 			this.left_leg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float) Math.PI) * 0.5F * limbSwingAmount;
+		} else {
+			this.right_leg.f_104203_ = 0.0F;
+			this.left_leg.f_104203_ = 0.0F;
 		}
 
 		// Arm hover motion
@@ -189,8 +192,7 @@ public class FairyModel<T extends Entity> extends EntityModel<T> {
 			this.right_wing.f_104205_ = wingSwing * 0.3f;
 		} else {
 			// Both branches write the same four wing fields, so no flap value carries over after
-			// the entity lands. On the ground, the leg fields are written instead, while in the
-			// air they keep their last grounded value.
+			// the entity lands. The leg fields swing on the ground and are set to 0 in the air.
 			this.left_wing.f_104204_ = -0.4f;
 			this.right_wing.f_104204_ = 0.4f;
 			this.left_wing.f_104205_ = 0.0f;

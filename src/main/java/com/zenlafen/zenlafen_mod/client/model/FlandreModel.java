@@ -759,6 +759,10 @@ public class FlandreModel<T extends Entity> extends EntityModel<T> {
 			this.left_wing.f_104205_ = 0.0F;
 			this.right_wing.f_104205_ = 0.0F;
 		} else {
+			this.right_leg.f_104203_ = 0.0F;
+			this.left_leg.f_104203_ = 0.0F;
+			this.right_arm.f_104203_ = 0.0F;
+			this.left_arm.f_104203_ = 0.0F;
 			// 공중에 있을 때 날개 펄럭임
 			float wingFlap = Mth.m_14031_(ageInTicks * 1.5F) * 0.1F;
 			this.left_wing.f_104204_ = -wingFlap;

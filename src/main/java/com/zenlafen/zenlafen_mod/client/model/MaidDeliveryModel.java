@@ -108,8 +108,8 @@ public class MaidDeliveryModel<T extends Entity> extends EntityModel<T> {
     }
 
     /**
-     * Sets rotations every frame from the entity state, as MaidFarmerModel does. The legs are only
-     * written while the entity is on the ground.
+     * Sets rotations every frame from the entity state, as MaidFarmerModel does. The legs swing only
+     * while the entity is on the ground.
      */
     @Override
     public void m_6973_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
@@ -117,6 +117,9 @@ public class MaidDeliveryModel<T extends Entity> extends EntityModel<T> {
         if (entity.m_20096_()) {
             right_leg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 0.5F * limbSwingAmount;
             left_leg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.5F * limbSwingAmount;
+        } else {
+            right_leg.f_104203_ = 0.0F;
+            left_leg.f_104203_ = 0.0F;
         }
 
         // 手臂摆動

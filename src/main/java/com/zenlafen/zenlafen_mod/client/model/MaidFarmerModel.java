@@ -199,7 +199,7 @@ public class MaidFarmerModel<T extends Entity> extends EntityModel<T> {
 
     /**
      * Sets rotations every frame from the entity state. The legs are only written while the
-     * ground-state check is true. Otherwise they keep whatever values they last had.
+     * ground-state check is true. Otherwise they are set to zero.
      */
     @Override
     public void m_6973_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
@@ -209,6 +209,9 @@ public class MaidFarmerModel<T extends Entity> extends EntityModel<T> {
             // the other is back. At a limbSwingAmount of 1 each swings within ±0.5.
             right_leg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 0.5F * limbSwingAmount;
             left_leg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.5F * limbSwingAmount;
+        } else {
+            right_leg.f_104203_ = 0.0F;
+            left_leg.f_104203_ = 0.0F;
         }
 
         // 手臂摆動

@@ -276,11 +276,16 @@ public class MeirinModel<T extends Entity> extends EntityModel<T> {
                         // The legs use the same argument apart from a π offset, and each arm
                         // reuses the argument of the opposite leg. When limbSwingAmount is 0, all
                         // four products are 0. When the entity is off the ground, these X
-                        // rotations are not written and keep their last values.
+                        // rotations are set to 0.
                         this.right_leg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 0.5F * limbSwingAmount;
                         this.left_leg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.5F * limbSwingAmount;
                         this.right_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.5F * limbSwingAmount;
                         this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 0.5F * limbSwingAmount;
+                } else {
+                        this.right_leg.f_104203_ = 0.0F;
+                        this.left_leg.f_104203_ = 0.0F;
+                        this.right_arm.f_104203_ = 0.0F;
+                        this.left_arm.f_104203_ = 0.0F;
                 }
                 // Slight idle sway of the arms over time
                 float idleSwing = 0.05F * Mth.m_14031_(ageInTicks * 0.1F);

@@ -450,9 +450,12 @@ public class PatchouliModel<T extends Entity> extends EntityModel<T> {
 			// Each arm is driven in phase with the opposite leg: the right arm matches the left
 			// leg, and the left arm matches the right leg.
 			right_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.5F * limbSwingAmount;
-			// Nothing resets these rotations when the entity is off the ground, so limbs hold the
-			// last angle they had until it lands again.
 			left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 0.5F * limbSwingAmount;
+		} else {
+			right_leg.f_104203_ = 0.0F;
+			left_leg.f_104203_ = 0.0F;
+			right_arm.f_104203_ = 0.0F;
+			left_arm.f_104203_ = 0.0F;
 		}
 
 		// Idle arm sway

@@ -300,8 +300,8 @@ public class ReimuModel<T extends Entity> extends EntityModel<T> {
 	}
 
 	/**
-	 * The leg and arm X rotations are written only while the entity is on the ground. In the air
-	 * they keep whatever values were set on the last grounded call, rather than returning to zero.
+	 * The leg and arm X rotations swing while the entity is on the ground. In the air they return
+	 * to zero.
 	 */
 	@Override
 	public void m_6973_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
@@ -318,6 +318,11 @@ public class ReimuModel<T extends Entity> extends EntityModel<T> {
 			// right leg.
 			this.right_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.5F * limbSwingAmount;
 			this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 0.5F * limbSwingAmount;
+		} else {
+			this.right_leg.f_104203_ = 0.0F;
+			this.left_leg.f_104203_ = 0.0F;
+			this.right_arm.f_104203_ = 0.0F;
+			this.left_arm.f_104203_ = 0.0F;
 		}
 		// Applied every call, on the ground or not. The amplitude is ±0.05 rad. ageInTicks * 0.1
 		// gives a period of 2π / 0.1 ≈ 62.8 ticks.

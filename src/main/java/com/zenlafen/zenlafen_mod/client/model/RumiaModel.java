@@ -391,6 +391,11 @@ public class RumiaModel<T extends Entity> extends EntityModel<T> {
             this.left_leg.f_104203_  = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.5F * limbSwingAmount;
             this.right_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.5F * limbSwingAmount;
             this.left_arm.f_104203_  = Mth.m_14089_(limbSwing * 0.6662F) * 0.5F * limbSwingAmount;
+        } else {
+            this.right_leg.f_104203_ = 0.0F;
+            this.left_leg.f_104203_ = 0.0F;
+            this.right_arm.f_104203_ = 0.0F;
+            this.left_arm.f_104203_ = 0.0F;
         }
 
         // 腕を少し揺らすアイドルアニメーション

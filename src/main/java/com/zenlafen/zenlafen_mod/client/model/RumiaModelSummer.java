@@ -353,9 +353,8 @@ public class RumiaModelSummer <T extends Entity> extends EntityModel<T> {
 	}
 
 	/**
-	 * The X rotations are set only when the entity is on the ground. In the air they are not
-	 * reset, so the limbs hold whatever angle the last grounded frame left. Any new airborne pose
-	 * has to write these fields itself.
+	 * The X rotations swing only when the entity is on the ground. In the air they are set to
+	 * zero, so the limbs hang straight.
 	 */
 	@Override
 	public void m_6973_(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
@@ -374,6 +373,11 @@ public class RumiaModelSummer <T extends Entity> extends EntityModel<T> {
 			// normal walk where arms and legs alternate.
 			this.right_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 0.5F * limbSwingAmount;
 			this.left_arm.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 0.5F * limbSwingAmount;
+        } else {
+			this.right_leg.f_104203_ = 0.0F;
+			this.left_leg.f_104203_ = 0.0F;
+			this.right_arm.f_104203_ = 0.0F;
+			this.left_arm.f_104203_ = 0.0F;
         }
 		// 腕を上下に揺らす(Z軸)
 		// 0.1Fは揺れの速さを表す。数値が大きくなるほど速くなる
