@@ -282,6 +282,14 @@ public class Meirin extends Monster implements IMeirinSpellCardUsed {
 
 
     @Override
+    public void onRemovedFromWorld() {
+        super.onRemovedFromWorld();
+        for (net.minecraft.server.level.ServerPlayer p : new java.util.ArrayList<>(bossEvent.m_8324_())) {
+            bossEvent.m_6539_(p);
+        }
+    }
+
+    @Override
     public void onAddedToWorld() {
         super.onAddedToWorld();
         // Seven temperament values are written by index 0 to 6, so the array length must match the

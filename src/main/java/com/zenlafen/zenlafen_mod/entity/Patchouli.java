@@ -324,6 +324,13 @@ public class Patchouli extends Monster implements IPatchouliSpellCardUsed {
             }
         }
     }
+    @Override
+    public void onRemovedFromWorld(){
+        super.onRemovedFromWorld();
+        for (ServerPlayer sp : new ArrayList<>(bossEvent.m_8324_())) {
+            bossEvent.m_6539_(sp);
+        }
+    }
     public void onAddedToWorld(){
         super.onAddedToWorld();
         // All seven temperament slots are reset to 0 each time the entity is added to a world,

@@ -170,6 +170,12 @@ public class Reimu extends PathfinderMob {
     }
 
     @Override
+    public void onRemovedFromWorld() {
+        super.onRemovedFromWorld();
+        for (var p : new java.util.ArrayList<>(this.bossEvent.m_8324_())) this.bossEvent.m_6539_(p);
+    }
+
+    @Override
     public void onAddedToWorld() {
         super.onAddedToWorld();
 

@@ -141,6 +141,12 @@ public class Remilia extends Monster {
     }
 
     @Override
+    public void onRemovedFromWorld() {
+        super.onRemovedFromWorld();
+        for (var p : new java.util.ArrayList<>(this.bossEvent.m_8324_())) this.bossEvent.m_6539_(p);
+    }
+
+    @Override
     public void onAddedToWorld() {
         super.onAddedToWorld();
 

@@ -317,6 +317,14 @@ public class RumiaFriendly extends PathfinderMob implements IRumiaSpellCardUsed 
     }
 
     @Override
+    public void onRemovedFromWorld() {
+        super.onRemovedFromWorld();
+        for (ServerPlayer p : new ArrayList<>(this.bossEvent.m_8324_())) {
+            this.bossEvent.m_6539_(p);
+        }
+    }
+
+    @Override
     public void onAddedToWorld() {
         super.onAddedToWorld();
         // Seven values, one per temperament index 0..6. The array length must match the loop bound
