@@ -18,6 +18,7 @@ import com.zenlafen.zenlafen_mod.entity.Sakuya;
 import com.zenlafen.zenlafen_mod.entity.VengefulSpirit;
 import com.zenlafen.zenlafen_mod.entity.ZenlaFen_Entities;
 import com.zenlafen.zenlafen_mod.entity.bullet.AuraBullet;
+import com.zenlafen.zenlafen_mod.entity.bullet.RiceBullet;
 import com.zenlafen.zenlafen_mod.entity.bullet.SmallBullet;
 import com.zenlafen.zenlafen_mod.entity.fairy.FairyRed;
 import com.zenlafen.zenlafen_mod.entity.goal.RandomFlyingGoal;
@@ -181,6 +182,18 @@ class MobsTest {
     }
 
     @Test
+    void rumiasFirstCardFiresOneRiceSpreadAndOneAuraSphereAVolley() {
+        ServerPlayer player = playerAt(4200.5, 110.5);
+        Rumia rumia = spawn(ZenlaFen_Entities.RUMIA.get(), 4200.5, 100.5);
+        List<RiceBullet> rice = tickUntil(() -> {
+            player.m_21153_(player.m_21233_()); // the first part's shots would kill the player
+            return shotsBy(RiceBullet.class, rumia);
+        }, 80);
+        assertEquals(3, rice.size(), "one three-way spread");
+        assertEquals(64, shotsBy(AuraBullet.class, rumia).size(), "one sphere");
+    }
+
+    @Test
     void rumiaLeavesAfterNinetySecondsUntouchedAtFullHealth() {
         playerAt(4200.5, 300.5);
         Rumia rumia = spawn(ZenlaFen_Entities.RUMIA.get(), 4250.5, 0.5);
@@ -293,6 +306,12 @@ class MobsTest {
         assertTrue(remilia.bossEvent.m_8324_().contains(player) && flandre.bossEvent.m_8324_().contains(player));
         assertSame(player, remilia.m_5448_());
         assertSame(player, flandre.m_5448_());
+
+        // Taken out of the world without dying, as when despawned, they take the player off their bars.
+        remilia.m_146870_();
+        flandre.m_146870_();
+        GAME.tick(1);
+        assertTrue(remilia.bossEvent.m_8324_().isEmpty() && flandre.bossEvent.m_8324_().isEmpty());
     }
 
     @Test
