@@ -5,20 +5,12 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 import com.zenlafen.zenlafen_mod.capability.BulletColor.BulletColorCapability;
-import com.zenlafen.zenlafen_mod.capability.BulletColor.IBulletColor;
 import com.zenlafen.zenlafen_mod.capability.BulletPowerType.BulletPowerTypeCapability;
-import com.zenlafen.zenlafen_mod.capability.BulletPowerType.IBulletPowerType;
-import com.zenlafen.zenlafen_mod.capability.MagicalPower.IMagicalPower;
 import com.zenlafen.zenlafen_mod.capability.MagicalPower.MagicalPowerCapability;
-import com.zenlafen.zenlafen_mod.capability.PlayerStatus.IPlayerStatus;
 import com.zenlafen.zenlafen_mod.capability.PlayerStatus.PlayerStatusCapability;
-import com.zenlafen.zenlafen_mod.capability.SpellPoint.ISpellPoint;
 import com.zenlafen.zenlafen_mod.capability.SpellPoint.SpellPointCapability;
-import com.zenlafen.zenlafen_mod.capability.TacticalAbilityType.ITacticalAbilityType;
 import com.zenlafen.zenlafen_mod.capability.TacticalAbilityType.TacticalAbilityTypeCapability;
-import com.zenlafen.zenlafen_mod.capability.Temperament.ITemperament;
 import com.zenlafen.zenlafen_mod.capability.Temperament.TemperamentCapability;
-import com.zenlafen.zenlafen_mod.capability.TouhouWorldSetting.ITouhouWorldSetting;
 import com.zenlafen.zenlafen_mod.capability.TouhouWorldSetting.TouhouWorldSettingCapability;
 import com.zenlafen.zenlafen_mod.spell_card.SpellcardData;
 
@@ -139,8 +131,7 @@ public class HUDOverlay {
     public static void setBulletRGB() {
         Minecraft mc = Minecraft.m_91087_();
         LocalPlayer player = mc.f_91074_;
-        player.getCapability(BulletColorCapability.INSTANCE).ifPresent(e -> {
-            IBulletColor cap = e;
+        player.getCapability(BulletColorCapability.INSTANCE).ifPresent(cap -> {
             for (int i = 0; i < 4; i++) {
                 String hex = cap.getColor(i);
                 int r = Integer.parseInt(hex.substring(1, 3), 16);
@@ -177,8 +168,7 @@ public class HUDOverlay {
         if (player == null) return;
         // The compact flag is stored in a static field, so onRenderGuiOverlay reads the value set
         // here on the last render.
-        player.getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(e -> {
-            ITouhouWorldSetting cap = e;
+        player.getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(cap -> {
             boolean boolC = cap.getCompactUI();
             compuctUI = boolC;
         });
@@ -221,8 +211,7 @@ public class HUDOverlay {
             RenderSystem.setShaderColor(1.0f, 1.0f, 1.0f, 1.0f);
             guiGraphics.m_280163_(HUDOverlay.UI_AURA_BULLET_MID, 10, screenHeight - 20, 0, 0, bulletIconSize, bulletIconSize, 16, 16);
 
-            player.getCapability(BulletColorCapability.INSTANCE).ifPresent(e -> {
-                IBulletColor cap = e;
+            player.getCapability(BulletColorCapability.INSTANCE).ifPresent(cap -> {
                 Integer type = cap.getSelectedBulletType();
                 // A missing selection falls back to the first bullet row, so the selector is still
                 // drawn.
@@ -239,8 +228,7 @@ public class HUDOverlay {
                 guiGraphics.m_280163_(UI_BULLET5, 40, screenHeight - 100 + 20 * (safeType), 0, 0, bulletIconSize, bulletIconSize, 16, 16);
             });
 
-            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(e -> {
-                ISpellPoint cap = e;
+            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
                 int sp = cap.getSpellPoint();
                 // At most eight spell point icons are shown, stacked upward from screenHeight -
                 // 140. Any points above eight are not drawn.
@@ -256,8 +244,7 @@ public class HUDOverlay {
             // in doubled units; screenWidth * 2 - 32 puts a 32-unit icon at the right edge, which
             // is 16 real pixels wide.
             poseStack.m_85841_(0.5F, 0.5F, 1F);
-            player.getCapability(TemperamentCapability.INSTANCE).ifPresent(e -> {
-                ITemperament capT = e;
+            player.getCapability(TemperamentCapability.INSTANCE).ifPresent(capT -> {
                 for (int i = 0; i < 7; i++) {
 
                     // The temperament name at index i picks the texture. temperamentName and the
@@ -299,8 +286,7 @@ public class HUDOverlay {
 
             poseStack.m_85836_();
             poseStack.m_85841_(0.75F, 0.75F, 1F);
-            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(e -> {
-                ISpellPoint cap = e;
+            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
                 String soul = cap.getSoul();
 
 
@@ -355,8 +341,7 @@ public class HUDOverlay {
                     // Lambdas can only capture effectively final locals, so the loop index is
                     // copied before the nested capability lookup.
                     int number = i;
-                    player.getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(e2 -> {
-                        ITacticalAbilityType capT = e2;
+                    player.getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(capT -> {
                         int type = capT.getType();
                         ResourceLocation UI_SELECT;
                         if (KeyInputHandler.canShoot() == 3) {
@@ -395,8 +380,7 @@ public class HUDOverlay {
             poseStack.m_85849_();
 
         } else {
-            player.getCapability(BulletColorCapability.INSTANCE).ifPresent(e -> {
-                IBulletColor cap = e;
+            player.getCapability(BulletColorCapability.INSTANCE).ifPresent(cap -> {
                 int type = cap.getSelectedBulletType();
                 ResourceLocation UI_BULLET_D = null;
                 ResourceLocation UI_BULLET_C = null;
@@ -434,8 +418,7 @@ public class HUDOverlay {
                 }
             });
 
-            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(e -> {
-                ISpellPoint cap = e;
+            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
                 Font font = mc.f_91062_;
 
                 int sp = cap.getSpellPoint();
@@ -447,8 +430,7 @@ public class HUDOverlay {
 
             poseStack.m_85836_();
             poseStack.m_85841_(0.5F, 0.5F, 1F);
-            player.getCapability(TemperamentCapability.INSTANCE).ifPresent(e -> {
-                ITemperament capT = e;
+            player.getCapability(TemperamentCapability.INSTANCE).ifPresent(capT -> {
 
                 int count = 0;
                 for (int i = 0; i < 7; i++) {
@@ -488,8 +470,7 @@ public class HUDOverlay {
 
             poseStack.m_85836_();
             poseStack.m_85841_(0.75F, 0.75F, 1F);
-            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(e -> {
-                ISpellPoint cap = e;
+            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
                 String soul = cap.getSoul();
 
 
@@ -538,8 +519,7 @@ public class HUDOverlay {
                     UI_ABILITY = null;
 
                     int number = i;
-                    player.getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(e2 -> {
-                        ITacticalAbilityType capT = e2;
+                    player.getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(capT -> {
                         int type = capT.getType();
                         ResourceLocation UI_SELECT;
                         if (KeyInputHandler.canShoot() == 3) {
@@ -588,8 +568,7 @@ public class HUDOverlay {
             badgeY = 10;
             spellY = 42;
         }
-        player.getCapability(SpellPointCapability.INSTANCE).ifPresent(e -> {
-            ISpellPoint cap = e;
+        player.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
             String soul = cap.getSoul();
             if ("Rumia".equals(soul)) {
                 guiGraphics.m_280163_(HUDOverlay.UI_RUMIA_BADGE, badgeX, badgeY, 0, 0, 32, 32, 32, 32);
@@ -649,10 +628,8 @@ public class HUDOverlay {
         LocalPlayer player = mc.f_91074_;
         if (player == null) return;
 
-        player.getCapability(MagicalPowerCapability.INSTANCE).ifPresent(e -> {
-            IMagicalPower cap = e;
-            player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(e2 -> {
-                IPlayerStatus capPS = e2;
+        player.getCapability(MagicalPowerCapability.INSTANCE).ifPresent(cap -> {
+            player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capPS -> {
                 int mp = cap.getMagicalPower();
                 int mpMax = capPS.getStatus(7);
                 GuiGraphics guiGraphics = event.getGuiGraphics();
@@ -698,8 +675,7 @@ public class HUDOverlay {
             });
         });
 
-        player.getCapability(BulletPowerTypeCapability.INSTANCE).ifPresent(e -> {
-            IBulletPowerType cap = e;
+        player.getCapability(BulletPowerTypeCapability.INSTANCE).ifPresent(cap -> {
 
             Window window = mc.m_91268_();
             int screenHeight = window.m_85446_();
@@ -730,8 +706,7 @@ public class HUDOverlay {
 
 
         // スペルゲージ
-        player.getCapability(SpellPointCapability.INSTANCE).ifPresent(e -> {
-            ISpellPoint cap = e;
+        player.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
             int sg = cap.getSpellGauge();
             GuiGraphics guiGraphics = event.getGuiGraphics();
             Window window = mc.m_91268_();
@@ -798,8 +773,7 @@ public class HUDOverlay {
             y = 0;
             guiGraphics.m_280163_(UI_XP_GAGE, screenWidth - 64, y, 0, 0, 64, 64, 64, 64);
 
-            player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(e -> {
-                IPlayerStatus cap = e;
+            player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {
                 Font font = mc.f_91062_;
 
                 int s0 = cap.getStatus(0);
@@ -820,8 +794,7 @@ public class HUDOverlay {
                 event.getGuiGraphics().m_280056_(font, text, screenWidth - 32 - textWidth / 2, 30, color, false);
             });
         } else {
-            player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(e -> {
-                IPlayerStatus cap = e;
+            player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {
                 Font font = mc.f_91062_;
 
                 int s0 = cap.getStatus(0);
@@ -862,11 +835,9 @@ public class HUDOverlay {
             }
             // A mode value other than 1 to 4 leaves the text empty, so nothing visible is drawn.
             event.getGuiGraphics().m_280056_(font, text, 50, screenHeight - 30, 0xFFFFFFFF, false);
-            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(e -> {
-                ISpellPoint cap = e;
+            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
                 String soul = cap.getSoul();
-                player.getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(e2 -> {
-                    ITacticalAbilityType capT = e2;
+                player.getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(capT -> {
                     int type = capT.getType();
                     // The ability text stays empty for any soul other than "Rumia" or "Cirno", or
                     // for a type outside 1 to 4.

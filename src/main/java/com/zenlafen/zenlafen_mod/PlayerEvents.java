@@ -1,20 +1,12 @@
 package com.zenlafen.zenlafen_mod;
 
 import com.zenlafen.zenlafen_mod.capability.BulletColor.BulletColorCapability;
-import com.zenlafen.zenlafen_mod.capability.BulletColor.IBulletColor;
 import com.zenlafen.zenlafen_mod.capability.BulletPowerType.BulletPowerTypeCapability;
-import com.zenlafen.zenlafen_mod.capability.BulletPowerType.IBulletPowerType;
-import com.zenlafen.zenlafen_mod.capability.MagicalPower.IMagicalPower;
 import com.zenlafen.zenlafen_mod.capability.MagicalPower.MagicalPowerCapability;
-import com.zenlafen.zenlafen_mod.capability.PlayerStatus.IPlayerStatus;
 import com.zenlafen.zenlafen_mod.capability.PlayerStatus.PlayerStatusCapability;
-import com.zenlafen.zenlafen_mod.capability.SpellPoint.ISpellPoint;
 import com.zenlafen.zenlafen_mod.capability.SpellPoint.SpellPointCapability;
-import com.zenlafen.zenlafen_mod.capability.TacticalAbilityType.ITacticalAbilityType;
 import com.zenlafen.zenlafen_mod.capability.TacticalAbilityType.TacticalAbilityTypeCapability;
-import com.zenlafen.zenlafen_mod.capability.Temperament.ITemperament;
 import com.zenlafen.zenlafen_mod.capability.Temperament.TemperamentCapability;
-import com.zenlafen.zenlafen_mod.capability.TouhouWorldSetting.ITouhouWorldSetting;
 import com.zenlafen.zenlafen_mod.capability.TouhouWorldSetting.TouhouWorldSettingCapability;
 import com.zenlafen.zenlafen_mod.entity.Cirno;
 import com.zenlafen.zenlafen_mod.entity.Flandre;
@@ -91,18 +83,14 @@ public class PlayerEvents {
         // The boss-bar cleanup uses the original entity, which still holds the old level, so bars
         // from the place of death are taken off before the new entity exists.
         removeBossBar(event.getOriginal(), event.getOriginal().m_9236_());
-        event.getOriginal().getCapability(MagicalPowerCapability.INSTANCE).ifPresent(oldCap -> {
-            IMagicalPower oldStore = (IMagicalPower) oldCap;
-            event.getEntity().getCapability(MagicalPowerCapability.INSTANCE).ifPresent(newCap -> {
-                IMagicalPower newStore = (IMagicalPower) newCap;
+        event.getOriginal().getCapability(MagicalPowerCapability.INSTANCE).ifPresent(oldStore -> {
+            event.getEntity().getCapability(MagicalPowerCapability.INSTANCE).ifPresent(newStore -> {
                 newStore.setMagicalPower(oldStore.getMagicalPower());
                 newStore.setCoolDown(oldStore.getCoolDown());
             });
         });
-        event.getOriginal().getCapability(SpellPointCapability.INSTANCE).ifPresent(oldCap -> {
-            ISpellPoint oldStore = (ISpellPoint) oldCap;
-            event.getEntity().getCapability(SpellPointCapability.INSTANCE).ifPresent(newCap -> {
-                ISpellPoint newStore = (ISpellPoint) newCap;
+        event.getOriginal().getCapability(SpellPointCapability.INSTANCE).ifPresent(oldStore -> {
+            event.getEntity().getCapability(SpellPointCapability.INSTANCE).ifPresent(newStore -> {
                 newStore.setSpellGauge(oldStore.getSpellGauge());
                 newStore.setSpellPoint(oldStore.getSpellPoint());
                 newStore.setPoint(oldStore.getPoint());
@@ -112,10 +100,8 @@ public class PlayerEvents {
                 newStore.setSpellSlot(oldStore.getSpellSlot());
             });
         });
-        event.getOriginal().getCapability(BulletColorCapability.INSTANCE).ifPresent(oldCap -> {
-            IBulletColor oldStore = (IBulletColor) oldCap;
-            event.getEntity().getCapability(BulletColorCapability.INSTANCE).ifPresent(newCap -> {
-                IBulletColor newStore = (IBulletColor) newCap;
+        event.getOriginal().getCapability(BulletColorCapability.INSTANCE).ifPresent(oldStore -> {
+            event.getEntity().getCapability(BulletColorCapability.INSTANCE).ifPresent(newStore -> {
                 // The color slots and power type slots use a fixed count of 4, the status slots 8
                 // and the temperament slots 7. These counts must match in the copy loops and the
                 // sync loops, and they must stay within what the capabilities hold.
@@ -125,10 +111,8 @@ public class PlayerEvents {
                 newStore.setSelectedBulletType(oldStore.getSelectedBulletType());
             });
         });
-        event.getOriginal().getCapability(PlayerStatusCapability.INSTANCE).ifPresent(oldCap -> {
-            IPlayerStatus oldStore = (IPlayerStatus) oldCap;
-            event.getEntity().getCapability(PlayerStatusCapability.INSTANCE).ifPresent(newCap -> {
-                IPlayerStatus newStore = (IPlayerStatus) newCap;
+        event.getOriginal().getCapability(PlayerStatusCapability.INSTANCE).ifPresent(oldStore -> {
+            event.getEntity().getCapability(PlayerStatusCapability.INSTANCE).ifPresent(newStore -> {
                 for (int i = 0; i < 8; i++) {
                     newStore.setStatus(i, oldStore.getStatus(i));
                 }
@@ -136,10 +120,8 @@ public class PlayerEvents {
                 newStore.setCompatibilityCirno(oldStore.getCompatibilityCirno());
             });
         });
-        event.getOriginal().getCapability(BulletPowerTypeCapability.INSTANCE).ifPresent(oldCap -> {
-            IBulletPowerType oldStore = (IBulletPowerType) oldCap;
-            event.getEntity().getCapability(BulletPowerTypeCapability.INSTANCE).ifPresent(newCap -> {
-                IBulletPowerType newStore = (IBulletPowerType) newCap;
+        event.getOriginal().getCapability(BulletPowerTypeCapability.INSTANCE).ifPresent(oldStore -> {
+            event.getEntity().getCapability(BulletPowerTypeCapability.INSTANCE).ifPresent(newStore -> {
                 for (int i = 0; i < 4; i++) {
                     newStore.setBulletPowerType(i, oldStore.getBulletPowerType(i));
                 }
@@ -147,17 +129,13 @@ public class PlayerEvents {
         });
         // This repeats the selected bullet type copy from the BulletColor block above. The result
         // is the same, so removing one of the two changes nothing.
-        event.getOriginal().getCapability(BulletColorCapability.INSTANCE).ifPresent(oldCap -> {
-            IBulletColor oldStore = (IBulletColor) oldCap;
-            event.getEntity().getCapability(BulletColorCapability.INSTANCE).ifPresent(newCap -> {
-                IBulletColor newStore = (IBulletColor) newCap;
+        event.getOriginal().getCapability(BulletColorCapability.INSTANCE).ifPresent(oldStore -> {
+            event.getEntity().getCapability(BulletColorCapability.INSTANCE).ifPresent(newStore -> {
                 newStore.setSelectedBulletType(oldStore.getSelectedBulletType());
             });
         });
-        event.getOriginal().getCapability(TemperamentCapability.INSTANCE).ifPresent(oldCap -> {
-            ITemperament oldStore = (ITemperament) oldCap;
-            event.getEntity().getCapability(TemperamentCapability.INSTANCE).ifPresent(newCap -> {
-                ITemperament newStore = (ITemperament) newCap;
+        event.getOriginal().getCapability(TemperamentCapability.INSTANCE).ifPresent(oldStore -> {
+            event.getEntity().getCapability(TemperamentCapability.INSTANCE).ifPresent(newStore -> {
                 for (int i = 0; i < 7; i++) {
                     newStore.setTemperament(i, oldStore.getTemperament(i));
                     newStore.setEffectTemperamentPlus(i, oldStore.getEffectTemperamentPlus(i));
@@ -165,19 +143,15 @@ public class PlayerEvents {
                 }
             });
         });
-        event.getOriginal().getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(oldCap -> {
-            ITouhouWorldSetting oldStore = (ITouhouWorldSetting) oldCap;
-            event.getEntity().getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(newCap -> {
-                ITouhouWorldSetting newStore = (ITouhouWorldSetting) newCap;
+        event.getOriginal().getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(oldStore -> {
+            event.getEntity().getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(newStore -> {
                 newStore.setNotification(oldStore.getNotification());
                 newStore.setCompactUI(oldStore.getCompactUI());
                 newStore.setOffhandItem(oldStore.getOffhandItem());
             });
         });
-        event.getOriginal().getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(oldCap -> {
-            ITacticalAbilityType oldStore = (ITacticalAbilityType) oldCap;
-            event.getEntity().getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(newCap -> {
-                ITacticalAbilityType newStore = (ITacticalAbilityType) newCap;
+        event.getOriginal().getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(oldStore -> {
+            event.getEntity().getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(newStore -> {
                 newStore.setType(oldStore.getType());
             });
         });
@@ -188,8 +162,7 @@ public class PlayerEvents {
         // The client has a new player object after a clone and keeps none of the synced values, so
         // every capability is pushed again here. The packet order follows the capability blocks.
         if (event.getEntity() instanceof ServerPlayer serverPlayer) {
-            serverPlayer.getCapability(BulletColorCapability.INSTANCE).ifPresent(capability -> {
-                IBulletColor cap = (IBulletColor) capability;
+            serverPlayer.getCapability(BulletColorCapability.INSTANCE).ifPresent(cap -> {
                 for (int slot = 0; slot < 4; slot++) {
                     NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                             new SyncBulletColorToClientPacket(slot, cap.getColor(slot)));
@@ -199,8 +172,7 @@ public class PlayerEvents {
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncSelectedBulletTypeToClientPacket(cap.getSelectedBulletType()));
             });
-            serverPlayer.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-                IPlayerStatus cap = (IPlayerStatus) capability;
+            serverPlayer.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {
                 for (int slot = 0; slot < 8; slot++) {
                     NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                             new SyncPlayerStatusToClientPacket(slot, cap.getStatus(slot)));
@@ -210,21 +182,18 @@ public class PlayerEvents {
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncCompatibilityCirnoToClientPacket(cap.getCompatibilityCirno()));
             });
-            serverPlayer.getCapability(BulletPowerTypeCapability.INSTANCE).ifPresent(capability -> {
-                IBulletPowerType cap = (IBulletPowerType) capability;
+            serverPlayer.getCapability(BulletPowerTypeCapability.INSTANCE).ifPresent(cap -> {
                 for (int slot = 0; slot < 4; slot++) {
                     NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                             new SyncBulletPowerTypeToClientPacket(slot, cap.getBulletPowerType(slot)));
                 }
             });
-            serverPlayer.getCapability(BulletColorCapability.INSTANCE).ifPresent(capability -> {
-                IBulletColor cap = (IBulletColor) capability;
+            serverPlayer.getCapability(BulletColorCapability.INSTANCE).ifPresent(cap -> {
                 int type = cap.getSelectedBulletType();
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncSelectedBulletTypeToClientPacket(type));
             });
-            serverPlayer.getCapability(TemperamentCapability.INSTANCE).ifPresent(capability -> {
-                ITemperament cap = (ITemperament) capability;
+            serverPlayer.getCapability(TemperamentCapability.INSTANCE).ifPresent(cap -> {
                 for (int slot = 0; slot < 7; slot++) {
                     int t = cap.getTemperament(slot);
                     int eP = cap.getEffectTemperamentPlus(slot);
@@ -237,8 +206,7 @@ public class PlayerEvents {
                             new SyncEffectTemperamentMinusToClientPacket(slot, eM));
                 }
             });
-            serverPlayer.getCapability(SpellPointCapability.INSTANCE).ifPresent(capability -> {
-                ISpellPoint cap = (ISpellPoint) capability;
+            serverPlayer.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
                 String soul = cap.getSoul();
                 int gauge = cap.getSpellGauge();
                 int spellPoint = cap.getSpellPoint();
@@ -252,16 +220,14 @@ public class PlayerEvents {
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer), new SyncSpellSlotToClientPacket(spellSlot));
 
             });
-            serverPlayer.getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(capability -> {
-                ITouhouWorldSetting cap = (ITouhouWorldSetting) capability;
+            serverPlayer.getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(cap -> {
                 boolean notification = cap.getNotification();
                 boolean compactUI = cap.getCompactUI();
                 boolean offhandItem = cap.getOffhandItem();
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncTouhouWorldSettingToClientPacket(notification, compactUI, offhandItem));
             });
-            serverPlayer.getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(capability -> {
-                ITacticalAbilityType cap = (ITacticalAbilityType) capability;
+            serverPlayer.getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(cap -> {
                 int type = cap.getType();
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncTacticalAbilityTypeToClientPacket(type));
@@ -279,8 +245,7 @@ public class PlayerEvents {
         // server players.
         removeBossBar(event.getEntity(), event.getEntity().m_9236_());
         if (event.getEntity() instanceof ServerPlayer serverPlayer) {
-            serverPlayer.getCapability(BulletColorCapability.INSTANCE).ifPresent(capability -> {
-                IBulletColor cap = (IBulletColor) capability;
+            serverPlayer.getCapability(BulletColorCapability.INSTANCE).ifPresent(cap -> {
                 for (int slot = 0; slot < 4; slot++) {
                     NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                             new SyncBulletColorToClientPacket(slot, cap.getColor(slot)));
@@ -289,8 +254,7 @@ public class PlayerEvents {
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncSelectedBulletTypeToClientPacket(cap.getSelectedBulletType()));
             });
-            serverPlayer.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-                IPlayerStatus cap = (IPlayerStatus) capability;
+            serverPlayer.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {
                 for (int slot = 0; slot < 8; slot++) {
                     NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                             new SyncPlayerStatusToClientPacket(slot, cap.getStatus(slot)));
@@ -300,21 +264,18 @@ public class PlayerEvents {
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncCompatibilityCirnoToClientPacket(cap.getCompatibilityCirno()));
             });
-            serverPlayer.getCapability(BulletPowerTypeCapability.INSTANCE).ifPresent(capability -> {
-                IBulletPowerType cap = (IBulletPowerType) capability;
+            serverPlayer.getCapability(BulletPowerTypeCapability.INSTANCE).ifPresent(cap -> {
                 for (int slot = 0; slot < 4; slot++) {
                     NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                             new SyncBulletPowerTypeToClientPacket(slot, cap.getBulletPowerType(slot)));
                 }
             });
-            serverPlayer.getCapability(BulletColorCapability.INSTANCE).ifPresent(capability -> {
-                IBulletColor cap = (IBulletColor) capability;
+            serverPlayer.getCapability(BulletColorCapability.INSTANCE).ifPresent(cap -> {
                 int type = cap.getSelectedBulletType();
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncSelectedBulletTypeToClientPacket(type));
             });
-            serverPlayer.getCapability(SpellPointCapability.INSTANCE).ifPresent(capability -> {
-                ISpellPoint cap = (ISpellPoint) capability;
+            serverPlayer.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
                 String soul = cap.getSoul();
                 int gauge = cap.getSpellGauge();
                 int spellPoint = cap.getSpellPoint();
@@ -326,8 +287,7 @@ public class PlayerEvents {
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer), new SyncPointPacket(point));
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer), new SyncSpellSlotToClientPacket(spellSlot));
             });
-            serverPlayer.getCapability(TemperamentCapability.INSTANCE).ifPresent(capability -> {
-                ITemperament cap = (ITemperament) capability;
+            serverPlayer.getCapability(TemperamentCapability.INSTANCE).ifPresent(cap -> {
                 for (int slot = 0; slot < 7; slot++) {
                     int t = cap.getTemperament(slot);
                     int eP = cap.getEffectTemperamentPlus(slot);
@@ -340,8 +300,7 @@ public class PlayerEvents {
                             new SyncEffectTemperamentMinusToClientPacket(slot, eM));
                 }
             });
-            serverPlayer.getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(capability -> {
-                ITouhouWorldSetting cap = (ITouhouWorldSetting) capability;
+            serverPlayer.getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(cap -> {
                 boolean notification = cap.getNotification();
                 boolean compactUI = cap.getCompactUI();
                 boolean offhandItem = cap.getOffhandItem();
@@ -351,8 +310,7 @@ public class PlayerEvents {
             serverPlayer.getCapability(MagicalPowerCapability.INSTANCE).ifPresent(cap ->
                     NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                             new SyncMagicalPowerPacket(cap.getMagicalPower())));
-            serverPlayer.getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(capability -> {
-                ITacticalAbilityType cap = (ITacticalAbilityType) capability;
+            serverPlayer.getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(cap -> {
                 int type = cap.getType();
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncTacticalAbilityTypeToClientPacket(type));
@@ -361,8 +319,7 @@ public class PlayerEvents {
         // Max health is set after the sync packets. Status slot 4 holds the HP value and becomes
         // the new base of the max health attribute.
         if (event.getEntity() instanceof ServerPlayer serverPlayer) {
-            serverPlayer.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-                IPlayerStatus cap = (IPlayerStatus) capability;
+            serverPlayer.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {
                 int statusHP = cap.getStatus(4);
                 AttributeInstance maxHealth = serverPlayer.m_21051_(Attributes.f_22276_);
                 if (maxHealth != null) {
@@ -397,8 +354,7 @@ public class PlayerEvents {
         // fresh.
         removeBossBar(player, player.m_9236_());
         if (event.getEntity() instanceof ServerPlayer serverPlayer) {
-            serverPlayer.getCapability(BulletColorCapability.INSTANCE).ifPresent(capability -> {
-                IBulletColor cap = (IBulletColor) capability;
+            serverPlayer.getCapability(BulletColorCapability.INSTANCE).ifPresent(cap -> {
                 for (int slot = 0; slot < 4; slot++) {
                     NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                             new SyncBulletColorToClientPacket(slot, cap.getColor(slot)));
@@ -407,8 +363,7 @@ public class PlayerEvents {
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncSelectedBulletTypeToClientPacket(cap.getSelectedBulletType()));
             });
-            serverPlayer.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-                IPlayerStatus cap = (IPlayerStatus) capability;
+            serverPlayer.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {
                 for (int slot = 0; slot < 8; slot++) {
                     NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                             new SyncPlayerStatusToClientPacket(slot, cap.getStatus(slot)));
@@ -418,21 +373,18 @@ public class PlayerEvents {
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncCompatibilityCirnoToClientPacket(cap.getCompatibilityCirno()));
             });
-            serverPlayer.getCapability(BulletPowerTypeCapability.INSTANCE).ifPresent(capability -> {
-                IBulletPowerType cap = (IBulletPowerType) capability;
+            serverPlayer.getCapability(BulletPowerTypeCapability.INSTANCE).ifPresent(cap -> {
                 for (int slot = 0; slot < 4; slot++) {
                     NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                             new SyncBulletPowerTypeToClientPacket(slot, cap.getBulletPowerType(slot)));
                 }
             });
-            serverPlayer.getCapability(BulletColorCapability.INSTANCE).ifPresent(capability -> {
-                IBulletColor cap = (IBulletColor) capability;
+            serverPlayer.getCapability(BulletColorCapability.INSTANCE).ifPresent(cap -> {
                 int type = cap.getSelectedBulletType();
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncSelectedBulletTypeToClientPacket(type));
             });
-            serverPlayer.getCapability(SpellPointCapability.INSTANCE).ifPresent(capability -> {
-                ISpellPoint cap = (ISpellPoint) capability;
+            serverPlayer.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
                 String soul = cap.getSoul();
                 int gauge = cap.getSpellGauge();
                 int spellPoint = cap.getSpellPoint();
@@ -444,8 +396,7 @@ public class PlayerEvents {
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer), new SyncPointPacket(point));
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer), new SyncSpellSlotToClientPacket(spellSlot));
             });
-            serverPlayer.getCapability(TemperamentCapability.INSTANCE).ifPresent(capability -> {
-                ITemperament cap = (ITemperament) capability;
+            serverPlayer.getCapability(TemperamentCapability.INSTANCE).ifPresent(cap -> {
                 for (int slot = 0; slot < 7; slot++) {
                     int t = cap.getTemperament(slot);
                     int eP = cap.getEffectTemperamentPlus(slot);
@@ -458,8 +409,7 @@ public class PlayerEvents {
                             new SyncEffectTemperamentMinusToClientPacket(slot, eM));
                 }
             });
-            serverPlayer.getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(capability -> {
-                ITouhouWorldSetting cap = (ITouhouWorldSetting) capability;
+            serverPlayer.getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(cap -> {
                 boolean notification = cap.getNotification();
                 boolean compactUI = cap.getCompactUI();
                 boolean offhandItem = cap.getOffhandItem();
@@ -469,8 +419,7 @@ public class PlayerEvents {
             serverPlayer.getCapability(MagicalPowerCapability.INSTANCE).ifPresent(cap ->
                     NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                             new SyncMagicalPowerPacket(cap.getMagicalPower())));
-            serverPlayer.getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(capability -> {
-                ITacticalAbilityType cap = (ITacticalAbilityType) capability;
+            serverPlayer.getCapability(TacticalAbilityTypeCapability.INSTANCE).ifPresent(cap -> {
                 int type = cap.getType();
                 NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                         new SyncTacticalAbilityTypeToClientPacket(type));
@@ -500,8 +449,7 @@ public class PlayerEvents {
             // The value is copied into this variable because it must be effectively final to be
             // used inside the lambda.
             String enemy = s;
-            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(capability -> {
-                ISpellPoint cap = (ISpellPoint) capability;
+            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
                 // The string comparison starts from the literal, so a null soul fails the test
                 // instead of throwing.
                 if ("Rumia".equals(cap.getSoul()) && "Rumia".equals(enemy) && player instanceof ServerPlayer rumiaPlayer) {

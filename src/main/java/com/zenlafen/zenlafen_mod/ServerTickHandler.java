@@ -4,13 +4,9 @@ import com.zenlafen.zenlafen_mod.armorItem.CirnoSClothesArmorItem;
 import com.zenlafen.zenlafen_mod.armorItem.RumiaSClothesArmorItem;
 import com.zenlafen.zenlafen_mod.block.GensokyoPortalBlock;
 import com.zenlafen.zenlafen_mod.block.ZenlaFen_Blocks;
-import com.zenlafen.zenlafen_mod.capability.MagicalPower.IMagicalPower;
 import com.zenlafen.zenlafen_mod.capability.MagicalPower.MagicalPowerCapability;
-import com.zenlafen.zenlafen_mod.capability.PlayerStatus.IPlayerStatus;
 import com.zenlafen.zenlafen_mod.capability.PlayerStatus.PlayerStatusCapability;
-import com.zenlafen.zenlafen_mod.capability.SpellPoint.ISpellPoint;
 import com.zenlafen.zenlafen_mod.capability.SpellPoint.SpellPointCapability;
-import com.zenlafen.zenlafen_mod.capability.Temperament.ITemperament;
 import com.zenlafen.zenlafen_mod.capability.Temperament.TemperamentCapability;
 import com.zenlafen.zenlafen_mod.effect.ZenlaFen_Effects;
 import com.zenlafen.zenlafen_mod.item.Magatama.HealMagatama;
@@ -153,10 +149,8 @@ public class ServerTickHandler {
             }
 
             // Magical Power gauge
-            event.player.getCapability(MagicalPowerCapability.INSTANCE).ifPresent(magicalPower -> {
-                IMagicalPower cap = (IMagicalPower) magicalPower;
-                event.player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(playerStatus -> {
-                    IPlayerStatus capPS = (IPlayerStatus) playerStatus;
+            event.player.getCapability(MagicalPowerCapability.INSTANCE).ifPresent(cap -> {
+                event.player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capPS -> {
 
                     int cd = cap.getCoolDown();
                     int mpMax = capPS.getStatus(7);
@@ -177,8 +171,7 @@ public class ServerTickHandler {
             });
 
             // Spell Gauge
-            event.player.getCapability(SpellPointCapability.INSTANCE).ifPresent(spellPoint -> {
-                ISpellPoint cap = (ISpellPoint) spellPoint;
+            event.player.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
 
                 int sg = cap.getSpellGauge();
                 // The spell gauge drains by 1 each tick and never goes below 0. It is synced every
@@ -190,8 +183,7 @@ public class ServerTickHandler {
             });
 
             // Spell Point/ Point
-            event.player.getCapability(SpellPointCapability.INSTANCE).ifPresent(spellPoint -> {
-                ISpellPoint cap = (ISpellPoint) spellPoint;
+            event.player.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
                 int p = cap.getPoint();
                 int sp = cap.getSpellPoint();
 
@@ -229,8 +221,7 @@ public class ServerTickHandler {
             }
 
             // ソウル情報に基づく処理
-            event.player.getCapability(SpellPointCapability.INSTANCE).ifPresent(spellPoint -> {
-                ISpellPoint capSP = (ISpellPoint) spellPoint;
+            event.player.getCapability(SpellPointCapability.INSTANCE).ifPresent(capSP -> {
                 String soul = capSP.getSoul();
 
                 // ソウルがNullの場合の処理
@@ -244,8 +235,7 @@ public class ServerTickHandler {
                     // tick, and each entry is sent to the client each tick. Changes made elsewhere
                     // don't last past the next tick while the soul is set.
                     int[] temperament = {0, 0, 0, 0, 0, 0, 0};
-                    event.player.getCapability(TemperamentCapability.INSTANCE).ifPresent(temperamentCap -> {
-                        ITemperament capT = (ITemperament) temperamentCap;
+                    event.player.getCapability(TemperamentCapability.INSTANCE).ifPresent(capT -> {
                         for (int i = 0; i < temperament.length; i++) {
                             int index = i;
                             int value = temperament[i];
@@ -260,8 +250,7 @@ public class ServerTickHandler {
                     soulS.replaceAll((key, value) -> "Rumia");
 
                     int[] temperament = {-1, 1, 0, 0, 0, -1, 1};
-                    event.player.getCapability(TemperamentCapability.INSTANCE).ifPresent(temperamentCap -> {
-                        ITemperament capT = (ITemperament) temperamentCap;
+                    event.player.getCapability(TemperamentCapability.INSTANCE).ifPresent(capT -> {
                         for (int i = 0; i < temperament.length; i++) {
                             int index = i;
                             int value = temperament[i];
@@ -275,8 +264,7 @@ public class ServerTickHandler {
                     soulS.replaceAll((key, value) -> "Cirno");
 
                     int[] temperament = {1, -1, 0, 0, 0, -1, 1};
-                    event.player.getCapability(TemperamentCapability.INSTANCE).ifPresent(temperamentCap -> {
-                        ITemperament capT = (ITemperament) temperamentCap;
+                    event.player.getCapability(TemperamentCapability.INSTANCE).ifPresent(capT -> {
                         for (int i = 0; i < temperament.length; i++) {
                             int index = i;
                             int value = temperament[i];
@@ -292,8 +280,7 @@ public class ServerTickHandler {
                     soulS.replaceAll((key, value) -> "Reimu");
 
                     int[] temperament = {0, 1, 0, -1, 0, 1, 0};
-                    event.player.getCapability(TemperamentCapability.INSTANCE).ifPresent(temperamentCap -> {
-                        ITemperament capT = (ITemperament) temperamentCap;
+                    event.player.getCapability(TemperamentCapability.INSTANCE).ifPresent(capT -> {
                         for (int i = 0; i < temperament.length; i++) {
                             int index = i;
                             int value = temperament[i];
@@ -307,13 +294,11 @@ public class ServerTickHandler {
                 // Always false here, because the method returned early for non-END phases.
                 if (event.phase != TickEvent.Phase.END) return;
 
-                event.player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(playerStatus -> {
-                    IPlayerStatus capP = (IPlayerStatus) playerStatus;
+                event.player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capP -> {
 
 
                     // 各ソウルに応じたフライ処理
-                    event.player.getCapability(SpellPointCapability.INSTANCE).ifPresent(spellPointS -> {
-                        ISpellPoint capS = (ISpellPoint) spellPointS;
+                    event.player.getCapability(SpellPointCapability.INSTANCE).ifPresent(capS -> {
 
                         if (event.player instanceof ServerPlayer sp) {
                             // Flight is allowed for Rumia or Cirno only at compatibility 100 or
@@ -331,8 +316,7 @@ public class ServerTickHandler {
                                     sp.m_150110_().f_35936_ = true;
                                 }
 
-                                event.player.getCapability(MagicalPowerCapability.INSTANCE).ifPresent(magicalPower -> {
-                                    IMagicalPower capM = (IMagicalPower) magicalPower;
+                                event.player.getCapability(MagicalPowerCapability.INSTANCE).ifPresent(capM -> {
 
                                     if (sp.f_8941_.m_9290_() != GameType.CREATIVE && sp.f_8941_.m_9290_() != GameType.SPECTATOR){
 
@@ -425,8 +409,7 @@ public class ServerTickHandler {
         if(exe == 0) {
 
             // ソウル情報の処理
-            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(spellPoint -> {
-                ISpellPoint cap = (ISpellPoint) spellPoint;
+            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
                 String soul = cap.getSoul();
 
                 // Rumiaのソウルの場合の処理

@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.TacticalAbility;
 
-import com.zenlafen.zenlafen_mod.capability.TacticalAbilityType.ITacticalAbilityType;
 import com.zenlafen.zenlafen_mod.capability.TacticalAbilityType.TacticalAbilityTypeCapability;
 import com.zenlafen.zenlafen_mod.effect.ZenlaFen_Effects;
 import com.zenlafen.zenlafen_mod.entity.Freeze;
@@ -31,8 +30,7 @@ public class CirnoAbility {
         TacticalAbility.cooldown3.putIfAbsent(id, 0);
         TacticalAbility.cooldown4.putIfAbsent(id, 0);
         user.getCapability(TacticalAbilityTypeCapability.INSTANCE)
-                .ifPresent(capability -> {
-                    ITacticalAbilityType cap = capability;
+                .ifPresent(cap -> {
                     int type = cap.getType();
                     BlockPos center = user.m_20183_();
                     // Only the slot matching the stored type is checked. A cooldown is set only

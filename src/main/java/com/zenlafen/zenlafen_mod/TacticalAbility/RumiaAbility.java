@@ -1,7 +1,6 @@
 package com.zenlafen.zenlafen_mod.TacticalAbility;
 
 import com.zenlafen.zenlafen_mod.block.ZenlaFen_Blocks;
-import com.zenlafen.zenlafen_mod.capability.TacticalAbilityType.ITacticalAbilityType;
 import com.zenlafen.zenlafen_mod.capability.TacticalAbilityType.TacticalAbilityTypeCapability;
 import com.zenlafen.zenlafen_mod.effect.ZenlaFen_Effects;
 import com.zenlafen.zenlafen_mod.entity.DarkAura;
@@ -29,8 +28,7 @@ public class RumiaAbility {
         TacticalAbility.cooldown3.putIfAbsent(id, 0);
         TacticalAbility.cooldown4.putIfAbsent(id, 0);
         user.getCapability(TacticalAbilityTypeCapability.INSTANCE)
-                .ifPresent(capability -> {
-                    ITacticalAbilityType cap = capability;
+                .ifPresent(cap -> {
                     int type = cap.getType();
                     Block block = ZenlaFen_Blocks.DARKNESS_BLOCK.get();
                     BlockPos center = user.m_20183_();

@@ -2,7 +2,6 @@ package com.zenlafen.zenlafen_mod.block;
 
 import com.zenlafen.zenlafen_mod.blockentity.DarknessBlockEntity;
 import com.zenlafen.zenlafen_mod.blockentity.ZenlaFen_BlockEntities;
-import com.zenlafen.zenlafen_mod.capability.SpellPoint.ISpellPoint;
 import com.zenlafen.zenlafen_mod.capability.SpellPoint.SpellPointCapability;
 import com.zenlafen.zenlafen_mod.effect.ZenlaFen_Effects;
 import com.zenlafen.zenlafen_mod.entity.ZenlaFen_Entities;
@@ -100,8 +99,7 @@ public class DarknessBlock extends Block implements EntityBlock {
 
                 // If the entity lacks the capability, only the two effects above are applied. This
                 // also holds for a RUMIA entity.
-                living.getCapability(SpellPointCapability.INSTANCE).ifPresent(spellPoint -> {
-                    ISpellPoint cap = (ISpellPoint) spellPoint;
+                living.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
                     // The soul "Rumia" or the RUMIA entity type gets the sun effect. Every other
                     // entity with the capability gets the moon effect and a further 60-tick
                     // effect.

@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.entity;
 
-import com.zenlafen.zenlafen_mod.capability.Temperament.ITemperament;
 import com.zenlafen.zenlafen_mod.capability.Temperament.TemperamentCapability;
 import com.zenlafen.zenlafen_mod.entity.goal.ShootBulletGoal;
 import com.zenlafen.zenlafen_mod.entity.goal.SpellCard.SpellCard_PerfectFreeze;
@@ -218,8 +217,7 @@ public class Cirno extends Monster {
         // Only the server writes temperament; the capability may be absent, and then nothing is
         // set.
         if (!this.m_9236_().f_46443_) {
-            this.getCapability(TemperamentCapability.INSTANCE).ifPresent(given -> {
-                ITemperament cap = given;
+            this.getCapability(TemperamentCapability.INSTANCE).ifPresent(cap -> {
                 for (int i = 0; i < 7; i++) {
                     cap.setTemperament(i, temper[i]);
                 }

@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.entity;
 
-import com.zenlafen.zenlafen_mod.capability.Temperament.ITemperament;
 import com.zenlafen.zenlafen_mod.capability.Temperament.TemperamentCapability;
 import com.zenlafen.zenlafen_mod.entity.goal.ShadowSeekGoal;
 import com.zenlafen.zenlafen_mod.spawn.TouhouSpawnRules;
@@ -164,8 +163,7 @@ public class Flandre extends Monster {
         // One value per temperament index 0 to 6; the loop below reads exactly seven.
         int[] temper = {1,0,1,0,0,-1,0};
         if (!this.m_9236_().f_46443_) {
-            this.getCapability(TemperamentCapability.INSTANCE).ifPresent(given -> {
-                ITemperament cap = given;
+            this.getCapability(TemperamentCapability.INSTANCE).ifPresent(cap -> {
                 for (int i = 0; i < 7; i++) {
                     cap.setTemperament(i, temper[i]);
                 }

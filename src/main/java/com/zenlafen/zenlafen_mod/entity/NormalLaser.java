@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.entity;
 
-import com.zenlafen.zenlafen_mod.capability.Temperament.ITemperament;
 import com.zenlafen.zenlafen_mod.capability.Temperament.TemperamentCapability;
 
 import java.util.List;
@@ -193,8 +192,7 @@ public class NormalLaser extends Entity {
                     // change it.
                     final float[] dptr = { powerDamage };
                     if (!"Mu".equals(temperament)) {
-                        ent.getCapability(TemperamentCapability.INSTANCE).ifPresent(cap -> {
-                            ITemperament c = (ITemperament) cap;
+                        ent.getCapability(TemperamentCapability.INSTANCE).ifPresent(c -> {
                             // Any unrecognised temperament string leaves the index at 0.
                             int idx = 0;
                             if ("Getu".equals(temperament)) idx = 1;

@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.entity;
 
-import com.zenlafen.zenlafen_mod.capability.Temperament.ITemperament;
 import com.zenlafen.zenlafen_mod.capability.Temperament.TemperamentCapability;
 
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -90,8 +89,7 @@ public class PeerlessSealBullet extends ThrowableItemProjectile {
 
             // Scale damage by the target's temperament in the bullet's slot
             float[] powerDamage = new float[]{damage};
-            living.getCapability(TemperamentCapability.INSTANCE).ifPresent(cap -> {
-                ITemperament capT = cap;
+            living.getCapability(TemperamentCapability.INSTANCE).ifPresent(capT -> {
                 // Slot 0 is the default. Only a temperament of "None" skips scaling, so an unknown
                 // name scales by slot 0.
                 int slot = 0;

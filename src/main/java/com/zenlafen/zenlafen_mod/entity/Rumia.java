@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.entity;
 
-import com.zenlafen.zenlafen_mod.capability.Temperament.ITemperament;
 import com.zenlafen.zenlafen_mod.capability.Temperament.TemperamentCapability;
 import com.zenlafen.zenlafen_mod.entity.goal.ShadowSeekGoal;
 import com.zenlafen.zenlafen_mod.entity.goal.SpellCard.Rumia.SpellCardGoal_Demarcation;
@@ -328,8 +327,7 @@ public class Rumia extends Monster implements IRumiaSpellCardUsed {
         int[] temper = {-1, 1, 0, 0, 0, -1, 1};
         // The capability is set on the server only, each time the entity is added to a world.
         if (!m_9236_().f_46443_) { 
-            this.getCapability(TemperamentCapability.INSTANCE).ifPresent(capability -> {
-                ITemperament temperament = (ITemperament) capability;
+            this.getCapability(TemperamentCapability.INSTANCE).ifPresent(temperament -> {
                 for (int i = 0; i < 7; i++) {
                     temperament.setTemperament(i,temper[i]);
                 }

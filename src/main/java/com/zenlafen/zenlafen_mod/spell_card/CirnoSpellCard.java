@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.spell_card;
 
-import com.zenlafen.zenlafen_mod.capability.PlayerStatus.IPlayerStatus;
 import com.zenlafen.zenlafen_mod.capability.PlayerStatus.PlayerStatusCapability;
 import com.zenlafen.zenlafen_mod.entity.ZenlaFen_Entities;
 import com.zenlafen.zenlafen_mod.entity.bullet.AuraBullet;
@@ -99,8 +98,7 @@ public class CirnoSpellCard {
 
                 // 弾を生成して速度を設定
                 AuraBullet bullet = new AuraBullet(ZenlaFen_Entities.AURA_BULLET.get(), user.m_9236_());
-                user.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-                    IPlayerStatus statusCaps = capability;
+                user.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(statusCaps -> {
                     int lightPower = statusCaps.getStatus(5);  // 陽気を取得
                     int darkPower = statusCaps.getStatus(6);  // 陰気を取得
 

@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.spell_card;
 
-import com.zenlafen.zenlafen_mod.capability.SpellPoint.ISpellPoint;
 import com.zenlafen.zenlafen_mod.capability.SpellPoint.SpellPointCapability;
 import com.zenlafen.zenlafen_mod.spell_card.RumiaSpellCard.Demarcation;
 import com.zenlafen.zenlafen_mod.spell_card.RumiaSpellCard.MoonlightRay;
@@ -19,8 +18,7 @@ public class SpellCardAttack {
         // Does nothing for a null user or one without the spell point capability.
         if (user == null) return;
 
-        user.getCapability(SpellPointCapability.INSTANCE).ifPresent(capability -> {
-            ISpellPoint cap = capability;
+        user.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
             String soul =  cap.getSoul();
             String spellName = SpellcardData.getSpellCardName(soul, cap.getSpellSlot());
             // スペルカード処理系

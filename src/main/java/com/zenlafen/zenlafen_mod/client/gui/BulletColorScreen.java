@@ -5,10 +5,8 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.zenlafen.zenlafen_mod.HUDOverlay;
 import com.zenlafen.zenlafen_mod.NetworkHandler;
 import com.zenlafen.zenlafen_mod.capability.BulletColor.BulletColorCapability;
-import com.zenlafen.zenlafen_mod.capability.BulletColor.IBulletColor;
 import com.zenlafen.zenlafen_mod.capability.BulletPowerType.BulletPowerTypeCapability;
 import com.zenlafen.zenlafen_mod.capability.BulletPowerType.IBulletPowerType;
-import com.zenlafen.zenlafen_mod.capability.SpellPoint.ISpellPoint;
 import com.zenlafen.zenlafen_mod.capability.SpellPoint.SpellPointCapability;
 import com.zenlafen.zenlafen_mod.network.SyncBulletColorPacket;
 import com.zenlafen.zenlafen_mod.network.SyncBulletPowerTypePacket;
@@ -120,8 +118,7 @@ public class BulletColorScreen extends Screen {
         LocalPlayer player = Minecraft.m_91087_().f_91074_;
         if (player == null) return;
         System.out.println("[DEBUG] Get player");
-        player.getCapability(BulletPowerTypeCapability.INSTANCE).ifPresent(cap -> {
-            IBulletPowerType powerCap = (IBulletPowerType) cap;
+        player.getCapability(BulletPowerTypeCapability.INSTANCE).ifPresent(powerCap -> {
             // The toggle reads the current value from the client-side capability, so pressing
             // again before the server's change reaches the client sends the same value a second
             // time.
@@ -144,8 +141,7 @@ public class BulletColorScreen extends Screen {
     private void loadAllColorsFromCapability() {
         LocalPlayer player = Minecraft.m_91087_().f_91074_;
         if (player == null) return;
-        player.getCapability(BulletColorCapability.INSTANCE).ifPresent(cap -> {
-            IBulletColor colorCap = (IBulletColor) cap;
+        player.getCapability(BulletColorCapability.INSTANCE).ifPresent(colorCap -> {
             for (int slot = 0; slot < 4; slot++) {
                 String hex = colorCap.getColor(slot);
                 // Expects "#RRGGBB": characters 1–2, 3–4 and 5–6 are the red, green and blue
@@ -176,8 +172,7 @@ public class BulletColorScreen extends Screen {
         // The player is dereferenced without a null check, so this method assumes a local player
         // exists while the screen is open. Any soul other than the four listed keeps the BG_MU
         // default.
-        player.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
-            ISpellPoint soulCap = (ISpellPoint) cap;
+        player.getCapability(SpellPointCapability.INSTANCE).ifPresent(soulCap -> {
             String soul = soulCap.getSoul();
 
             // soul に応じてテクスチャを切り替える

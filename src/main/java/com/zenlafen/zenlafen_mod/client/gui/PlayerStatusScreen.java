@@ -2,9 +2,7 @@ package com.zenlafen.zenlafen_mod.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.zenlafen.zenlafen_mod.NetworkHandler;
-import com.zenlafen.zenlafen_mod.capability.PlayerStatus.IPlayerStatus;
 import com.zenlafen.zenlafen_mod.capability.PlayerStatus.PlayerStatusCapability;
-import com.zenlafen.zenlafen_mod.capability.SpellPoint.ISpellPoint;
 import com.zenlafen.zenlafen_mod.capability.SpellPoint.SpellPointCapability;
 import com.zenlafen.zenlafen_mod.network.SyncPlayerStatusPacket;
 
@@ -47,8 +45,7 @@ public class PlayerStatusScreen extends Screen {
         }
 
         /* Display Value */
-        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-            IPlayerStatus cap = capability;
+        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {
             int statusPoint;
             int nameWidth;
             int nameX;
@@ -99,8 +96,7 @@ public class PlayerStatusScreen extends Screen {
             graphics.m_280653_(this.f_96547_, text, xe - valueX - nameWidth / 2, y + 130, colorMaximumMagicPower);
 
             //Get SpellPoint soul
-            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(spellCapability -> {
-                ISpellPoint capS = spellCapability;
+            player.getCapability(SpellPointCapability.INSTANCE).ifPresent(capS -> {
                 String soul = capS.getSoul();
 
                 if ("Rumia".equals(soul)) {
@@ -166,8 +162,7 @@ public class PlayerStatusScreen extends Screen {
         if (player == null) {
             return;
         }
-        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-            IPlayerStatus cap = capability;
+        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {
             int statusPoint = cap.getStatus(3);
             if (statusPoint >= 1) {
                 int statusHP = cap.getStatus(4);
@@ -182,8 +177,7 @@ public class PlayerStatusScreen extends Screen {
         if (player == null) {
             return;
         }
-        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-            IPlayerStatus cap = capability;
+        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {
             int statusPoint = cap.getStatus(3);
             int statusHP = cap.getStatus(4);
             if (statusHP > 20) {
@@ -198,8 +192,7 @@ public class PlayerStatusScreen extends Screen {
         if (player == null) {
             return;
         }
-        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-            IPlayerStatus cap = capability;
+        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {
             int statusPoint = cap.getStatus(3);
             if (statusPoint >= 1) {
                 int statusLightPower = cap.getStatus(5);
@@ -214,8 +207,7 @@ public class PlayerStatusScreen extends Screen {
         if (player == null) {
             return;
         }
-        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-            IPlayerStatus cap = capability;
+        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {
             int statusPoint = cap.getStatus(3);
             int statusLightPower = cap.getStatus(5);
             if (statusLightPower > 0) {
@@ -230,8 +222,7 @@ public class PlayerStatusScreen extends Screen {
         if (player == null) {
             return;
         }
-        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-            IPlayerStatus cap = capability;
+        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {
             int statusPoint = cap.getStatus(3);
             if (statusPoint >= 1) {
                 int statusDarkPower = cap.getStatus(6);
@@ -246,8 +237,7 @@ public class PlayerStatusScreen extends Screen {
         if (player == null) {
             return;
         }
-        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-            IPlayerStatus cap = capability;
+        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {
             int statusPoint = cap.getStatus(3);
             int statusDarkPower = cap.getStatus(6);
             if (statusDarkPower > 0) {
@@ -262,8 +252,7 @@ public class PlayerStatusScreen extends Screen {
         if (player == null) {
             return;
         }
-        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-            IPlayerStatus cap = capability;
+        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {
             int statusPoint = cap.getStatus(3);
             if (statusPoint >= 1) {
                 int statusMaximumMagicPower = cap.getStatus(7);
@@ -278,8 +267,7 @@ public class PlayerStatusScreen extends Screen {
         if (player == null) {
             return;
         }
-        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-            IPlayerStatus cap = capability;
+        player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {
             int statusPoint = cap.getStatus(3);
             int statusMaximumMagicPower = cap.getStatus(7);
             if (statusMaximumMagicPower > 100) {

@@ -2,7 +2,6 @@ package com.zenlafen.zenlafen_mod.client.gui;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.zenlafen.zenlafen_mod.NetworkHandler;
-import com.zenlafen.zenlafen_mod.capability.TouhouWorldSetting.ITouhouWorldSetting;
 import com.zenlafen.zenlafen_mod.capability.TouhouWorldSetting.TouhouWorldSettingCapability;
 import com.zenlafen.zenlafen_mod.network.SyncTouhouWorldSettingPacket;
 
@@ -80,8 +79,7 @@ public class TouhouWorldScreen extends Screen {
         int ye = (this.f_96544_ + imageHeight) / 2;
 
         /* Add Button */
-        player.getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(capability -> {
-            ITouhouWorldSetting cap = capability;
+        player.getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(cap -> {
             String text;
             boolean notification;
             boolean compactUI;
@@ -110,8 +108,7 @@ public class TouhouWorldScreen extends Screen {
     }
 
     private void setNotification(Player player) {
-        player.getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(capability -> {
-            ITouhouWorldSetting cap = capability;
+        player.getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(cap -> {
             boolean boolN = cap.getNotification();
             boolean boolU = cap.getCompactUI();
             boolean boolO = cap.getOffhandItem();
@@ -126,8 +123,7 @@ public class TouhouWorldScreen extends Screen {
     }
 
     private void setCompactUI(Player player) {
-        player.getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(capability -> {
-            ITouhouWorldSetting cap = capability;
+        player.getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(cap -> {
             boolean boolN = cap.getNotification();
             boolean boolU = cap.getCompactUI();
             boolean boolO = cap.getOffhandItem();
@@ -142,8 +138,7 @@ public class TouhouWorldScreen extends Screen {
     }
 
     private void setOffhandItem(Player player) {
-        player.getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(capability -> {
-            ITouhouWorldSetting cap = capability;
+        player.getCapability(TouhouWorldSettingCapability.INSTANCE).ifPresent(cap -> {
             boolean boolN = cap.getNotification();
             boolean boolU = cap.getCompactUI();
             boolean boolO = cap.getOffhandItem();

@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.entity.bullet;
 
-import com.zenlafen.zenlafen_mod.capability.Temperament.ITemperament;
 import com.zenlafen.zenlafen_mod.capability.Temperament.TemperamentCapability;
 import com.zenlafen.zenlafen_mod.effect.ZenlaFen_Effects;
 import com.zenlafen.zenlafen_mod.entity.ZenlaFen_Entities;
@@ -136,8 +135,7 @@ public class BigBullet extends ThrowableItemProjectile {
             // temperament
             if (!"Mu".equals(temperament)) {
                 // 在來源（子彈）上加成 / 減益
-                living.getCapability(TemperamentCapability.INSTANCE).ifPresent(cap -> {
-                    ITemperament capT = cap;
+                living.getCapability(TemperamentCapability.INSTANCE).ifPresent(capT -> {
                     int t = 0;
                     t = "Getu".equals(temperament) ? 1 : t;
                     t = "Ka".equals(temperament) ? 2 : t;

@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.entity.bullet;
 
-import com.zenlafen.zenlafen_mod.capability.Temperament.ITemperament;
 import com.zenlafen.zenlafen_mod.capability.Temperament.TemperamentCapability;
 import com.zenlafen.zenlafen_mod.effect.ZenlaFen_Effects;
 import com.zenlafen.zenlafen_mod.entity.ZenlaFen_Entities;
@@ -171,8 +170,7 @@ public class FlameBullet extends ThrowableItemProjectile  {
 
             // Mu skips the temperament check; an unknown name falls through to index 0.
             if (!"Mu".equals(temperament)) {
-                livingTarget.getCapability(TemperamentCapability.INSTANCE).ifPresent(cap -> {
-                    ITemperament capT = (ITemperament) cap;
+                livingTarget.getCapability(TemperamentCapability.INSTANCE).ifPresent(capT -> {
                     int tempIndex = 0;
                     if ("Getu".equals(temperament)) tempIndex = 1;
                     if ("Ka".equals(temperament)) tempIndex = 2;

@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.entity.bullet;
 
-import com.zenlafen.zenlafen_mod.capability.Temperament.ITemperament;
 import com.zenlafen.zenlafen_mod.capability.Temperament.TemperamentCapability;
 import com.zenlafen.zenlafen_mod.entity.ZenlaFen_Entities;
 
@@ -127,8 +126,7 @@ public class KnifeBullet extends ThrowableItemProjectile  {
             float[] powerDamage = new float[]{ basePower };
 
             if (!"Mu".equals(temperament)) {
-                livingTarget.getCapability(TemperamentCapability.INSTANCE).ifPresent(cap -> {
-                    ITemperament capT = (ITemperament) cap;
+                livingTarget.getCapability(TemperamentCapability.INSTANCE).ifPresent(capT -> {
                     int tempIndex = 0;
                     // Names not listed, including None, keep index 0.
                     switch (temperament) {

@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.entity.bullet;
 
-import com.zenlafen.zenlafen_mod.capability.Temperament.ITemperament;
 import com.zenlafen.zenlafen_mod.capability.Temperament.TemperamentCapability;
 import com.zenlafen.zenlafen_mod.entity.ZenlaFen_Entities;
 
@@ -173,8 +172,7 @@ public class KunaiBullet extends ThrowableItemProjectile {
             // captured locals must be effectively final.
             final float[] finalDamege = new float[] {damege};
             if (!"Mu".equals(temperament)) {
-                livingEntity.getCapability(TemperamentCapability.INSTANCE).ifPresent(capability -> {
-                    ITemperament capT = (ITemperament) capability;
+                livingEntity.getCapability(TemperamentCapability.INSTANCE).ifPresent(capT -> {
                     // Unknown names fall to slot 0, so any value other than Mu or None reads slot
                     // 0 of the target.
                     int slot = switch (temperament) {

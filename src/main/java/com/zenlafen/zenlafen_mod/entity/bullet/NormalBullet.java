@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.entity.bullet;
 
-import com.zenlafen.zenlafen_mod.capability.Temperament.ITemperament;
 import com.zenlafen.zenlafen_mod.capability.Temperament.TemperamentCapability;
 import com.zenlafen.zenlafen_mod.effect.ZenlaFen_Effects;
 import com.zenlafen.zenlafen_mod.entity.ZenlaFen_Entities;
@@ -139,8 +138,7 @@ public class NormalBullet extends ThrowableItemProjectile {
             // Array holder so the capability lambda can change the value.
             final float[] finalDamege = new float[] {damege};
             if (!"Mu".equals(temperament)) {
-                livingEntity.getCapability(TemperamentCapability.INSTANCE).ifPresent(capability -> {
-                    ITemperament capT = (ITemperament) capability;
+                livingEntity.getCapability(TemperamentCapability.INSTANCE).ifPresent(capT -> {
                         // Names not listed here keep slot 0.
                         int slot = 0;
                         if ("Getu".equals(temperament)) { slot = 1; }

@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.entity.bullet;
 
-import com.zenlafen.zenlafen_mod.capability.Temperament.ITemperament;
 import com.zenlafen.zenlafen_mod.capability.Temperament.TemperamentCapability;
 import com.zenlafen.zenlafen_mod.effect.ZenlaFen_Effects;
 import com.zenlafen.zenlafen_mod.entity.ZenlaFen_Entities;
@@ -167,8 +166,7 @@ public class RiceBullet extends ThrowableItemProjectile {
             // Array holder so the lambda can change the damage.
             final float[] finalDamege = new float[] {damege};
             if (!"Mu".equals(temperament)) {
-                livingEntity.getCapability(TemperamentCapability.INSTANCE).ifPresent(capability -> {
-                    ITemperament capT = (ITemperament) capability;
+                livingEntity.getCapability(TemperamentCapability.INSTANCE).ifPresent(capT -> {
                     // Any value not listed, such as an unknown name, maps to slot 0.
                     int slot = switch (temperament) {
                         default -> 0;

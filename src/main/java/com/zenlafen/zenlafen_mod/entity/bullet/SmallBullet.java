@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.entity.bullet;
 
-import com.zenlafen.zenlafen_mod.capability.Temperament.ITemperament;
 import com.zenlafen.zenlafen_mod.capability.Temperament.TemperamentCapability;
 import com.zenlafen.zenlafen_mod.effect.ZenlaFen_Effects;
 import com.zenlafen.zenlafen_mod.entity.ZenlaFen_Entities;
@@ -141,8 +140,7 @@ public class SmallBullet extends ThrowableItemProjectile {
             // must be effectively final.
             float[] powerDamage = new float[]{baseDamage};
             if (!"Mu".equals(temperament)) {
-                living.getCapability(TemperamentCapability.INSTANCE).ifPresent(capability -> {
-                    ITemperament cap = (ITemperament) capability;
+                living.getCapability(TemperamentCapability.INSTANCE).ifPresent(cap -> {
                     int t1 = 0;
                     // Any unlisted name leaves t1 at 0. "None" skips the scaling entirely.
                     if ("Getu".equals(temperament)) t1 = 1;

@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.spell_card.RumiaSpellCard;
 
-import com.zenlafen.zenlafen_mod.capability.PlayerStatus.IPlayerStatus;
 import com.zenlafen.zenlafen_mod.capability.PlayerStatus.PlayerStatusCapability;
 import com.zenlafen.zenlafen_mod.entity.NormalLaser;
 import com.zenlafen.zenlafen_mod.entity.ZenlaFen_Entities;
@@ -64,8 +63,7 @@ public class MoonlightRay {
         if (cooldownLeft != null && cooldownLeft > 0) return;
 
 
-        user.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-            IPlayerStatus statusCaps = (IPlayerStatus) capability;
+        user.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(statusCaps -> {
             int lightPower = statusCaps.getStatus(5);
             int darkPower = statusCaps.getStatus(6);
 
@@ -132,8 +130,7 @@ public class MoonlightRay {
         float baseYaw = user.m_146908_();
         float pitch = user.m_146909_();
 
-        user.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-            IPlayerStatus statusCaps = (IPlayerStatus) capability;
+        user.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(statusCaps -> {
             int lightPower = statusCaps.getStatus(5);
             int darkPower = statusCaps.getStatus(6);
 

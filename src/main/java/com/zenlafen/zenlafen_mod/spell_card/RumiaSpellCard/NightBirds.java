@@ -1,6 +1,5 @@
 package com.zenlafen.zenlafen_mod.spell_card.RumiaSpellCard;
 
-import com.zenlafen.zenlafen_mod.capability.PlayerStatus.IPlayerStatus;
 import com.zenlafen.zenlafen_mod.capability.PlayerStatus.PlayerStatusCapability;
 import com.zenlafen.zenlafen_mod.entity.ZenlaFen_Entities;
 import com.zenlafen.zenlafen_mod.entity.bullet.AuraBullet;
@@ -65,8 +64,7 @@ public class NightBirds {
         };
 
 
-        user.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(capability -> {
-            IPlayerStatus statusCaps = (IPlayerStatus) capability;
+        user.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(statusCaps -> {
             int lightPower = statusCaps.getStatus(5);
             int darkPower = statusCaps.getStatus(6);
 
