@@ -105,7 +105,7 @@ class ItemsTest {
         }
     }
 
-    // I1 (issue 6)
+    // I1
     @Test
     void soulItemSwapsTheSoulGivesBackThePreviousSoulAndAwardsItsAdvancement() {
         cap(GAME.player(), SpellPointCapability.INSTANCE).setSoul("Cirno");

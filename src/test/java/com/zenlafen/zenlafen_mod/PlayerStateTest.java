@@ -149,7 +149,7 @@ class PlayerStateTest {
         }
     }
 
-    // P1 (issues 4, 12): a join sends every value and the client player then holds the server's values;
+    // P1: a join sends every value and the client player then holds the server's values;
     // the bullet key then cycles from the selected type.
     @Test
     void joinSendsEveryValueToTheClient() {
