@@ -393,20 +393,20 @@ public class ServerTickHandler {
 
     //---------------FOR ARMOR-------------------------
     // Countdown between armor checks
-    public static int exe = 0;
+    public static int armorCountdown = 0;
     // Per-player countdown between armor checks
-    private static final Map<UUID, Integer> armorExe = new HashMap<>();
+    private static final Map<UUID, Integer> armorCountdowns = new HashMap<>();
 
     public static void onArmorTick(ItemStack stack, Level level, Player player) {
 
         if (level.m_5776_()) return;
 
-        exe = armorExe.getOrDefault(player.m_20148_(), 0);
+        armorCountdown = armorCountdowns.getOrDefault(player.m_20148_(), 0);
 
-        // Armor effects are applied once every 21 ticks: exe counts down from 20 to 0. The
-        // 100-tick effects therefore stay on without gaps. exe is loaded from and stored back to
-        // a per-player countdown, so each player is checked on their own cycle.
-        if(exe == 0) {
+        // Armor effects are applied once every 21 ticks: armorCountdown counts down from 20 to 0.
+        // The 100-tick effects therefore stay on without gaps. armorCountdown is loaded from and
+        // stored back to a per-player countdown, so each player is checked on their own cycle.
+        if(armorCountdown == 0) {
 
             // ソウル情報の処理
             player.getCapability(SpellPointCapability.INSTANCE).ifPresent(cap -> {
@@ -425,30 +425,31 @@ public class ServerTickHandler {
 
                 }
             });
-            exe = 20;
+            armorCountdown = 20;
         }else{
-            exe -= 1;
+            armorCountdown -= 1;
         }
-        armorExe.put(player.m_20148_(), exe);
+        armorCountdowns.put(player.m_20148_(), armorCountdown);
     }
 
     //---------------FOR MAGATAMA-------------------------
     // Countdown between magatama checks
-    public static int exeM = 0;
+    public static int magatamaCountdown = 0;
     // Per-player countdown between magatama checks
-    private static final Map<UUID, Integer> magatamaExe = new HashMap<>();
+    private static final Map<UUID, Integer> magatamaCountdowns = new HashMap<>();
 
     public static void onMagatamaTick(Level level, Player player) {
         if(level.m_5776_()) return;
 
-        exeM = magatamaExe.getOrDefault(player.m_20148_(), 0);
+        magatamaCountdown = magatamaCountdowns.getOrDefault(player.m_20148_(), 0);
 
         int speed_magatama = 0;
         int heal_magatama = 0;
         int recovery_magical_magatama = 0;
 
-        // Checked every 11 ticks; exeM is loaded from and stored back to a per-player countdown.
-        if(exeM == 0) {
+        // Checked every 11 ticks; magatamaCountdown is loaded from and stored back to a per-player
+        // countdown.
+        if(magatamaCountdown == 0) {
             // アイテムをループで取得し、カウントをインクリメント
             for (int i = 0; i < 9; i++) {
                 ItemStack stack = player.m_150109_().f_35974_.get(i);
@@ -479,11 +480,11 @@ public class ServerTickHandler {
                     player.m_7292_(new MobEffectInstance(ZenlaFen_Effects.RECOVERYMAGICALPOWER.get(), 1, recovery_magical_magatama - 1, true, false));
                 }
             }
-            exeM = 10;
+            magatamaCountdown = 10;
         }else{
-            exeM -= 1;
+            magatamaCountdown -= 1;
         }
-        magatamaExe.put(player.m_20148_(), exeM);
+        magatamaCountdowns.put(player.m_20148_(), magatamaCountdown);
     }
 
     /**
