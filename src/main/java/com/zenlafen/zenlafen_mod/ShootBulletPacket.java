@@ -242,26 +242,10 @@ public class ShootBulletPacket {
 
                 });
             });
-            // Runs only after a bullet was actually fired. The temperament picked here matches the
-            // one already set from this shooter's soul before the shot.
+            // Runs only after a bullet was actually fired.
             if(shoot){
                 player.getCapability(SpellPointCapability.INSTANCE).ifPresent(spellPoint -> {//加符卡亲密度
                     String soul = spellPoint.getSoul();
-
-                        // A soul that matches none of these names leaves the previous temperament
-                        // unchanged.
-                        if("Null".equals(soul)){
-                            tem="Mu";
-                        }
-                        if("Rumia".equals(soul)){
-                            tem="Getu";
-                        }
-                        if("Cirno".equals(soul)){
-                            tem="Sui";
-                        }
-                    if("Reimu".equals(soul)){
-                        tem="Niti";
-                    }
 
                         // 仅在玩家有相应的魂时增加相应魂的 compatibility 值
                         player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(playerStatus -> {
