@@ -392,8 +392,6 @@ public class ServerTickHandler {
     private static final Map<UUID, Integer> flyingTime = new HashMap<>();
 
     //---------------FOR ARMOR-------------------------
-    // Countdown between armor checks
-    public static int armorCountdown = 0;
     // Per-player countdown between armor checks
     private static final Map<UUID, Integer> armorCountdowns = new HashMap<>();
 
@@ -401,7 +399,7 @@ public class ServerTickHandler {
 
         if (level.m_5776_()) return;
 
-        armorCountdown = armorCountdowns.getOrDefault(player.m_20148_(), 0);
+        int armorCountdown = armorCountdowns.getOrDefault(player.m_20148_(), 0);
 
         // Armor effects are applied once every 21 ticks: armorCountdown counts down from 20 to 0.
         // The 100-tick effects therefore stay on without gaps. armorCountdown is loaded from and
@@ -433,15 +431,13 @@ public class ServerTickHandler {
     }
 
     //---------------FOR MAGATAMA-------------------------
-    // Countdown between magatama checks
-    public static int magatamaCountdown = 0;
     // Per-player countdown between magatama checks
     private static final Map<UUID, Integer> magatamaCountdowns = new HashMap<>();
 
     public static void onMagatamaTick(Level level, Player player) {
         if(level.m_5776_()) return;
 
-        magatamaCountdown = magatamaCountdowns.getOrDefault(player.m_20148_(), 0);
+        int magatamaCountdown = magatamaCountdowns.getOrDefault(player.m_20148_(), 0);
 
         int speed_magatama = 0;
         int heal_magatama = 0;
