@@ -27,6 +27,7 @@ import com.zenlafen.zenlafen_mod.entity.bullet.NormalBullet;
 import com.zenlafen.zenlafen_mod.entity.bullet.SmallBullet;
 import com.zenlafen.zenlafen_mod.entity.maid.MaidFarmer;
 import com.zenlafen.zenlafen_mod.item.ZenlaFen_Items;
+import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.server.level.ServerPlayer;
@@ -226,6 +227,26 @@ class CombatTest {
         assertEquals(1, seals.size());
         assertSame(p, seals.get(0).m_19749_());
         assertEquals(0xFF00FF, seals.get(0).getColor());
+    }
+
+    @Test
+    void demarcationStartsEachFanSectionAtTheSameAngle() {
+        ServerPlayer p = playerAt(1130.5, 60.5);
+        cap(p, SpellPointCapability.INSTANCE).setSoul("Rumia");
+        cap(p, SpellPointCapability.INSTANCE).setSpellSlot(1);
+        List<List<Vec3>> fans = new ArrayList<>();
+        for (int i = 0; i < 100 && fans.size() < 7; i++) {
+            List<AuraBullet> before = near(p, AuraBullet.class);
+            NetworkHandler.sendToServer(new UseSpellCardPacket());
+            List<Vec3> fan = near(p, AuraBullet.class).stream()
+                    .filter(b -> !before.contains(b)).map(Entity::m_20184_).toList();
+            if (!fan.isEmpty()) {
+                fans.add(fan);
+            }
+            GAME.tick(1);
+        }
+        assertEquals(7, fans.size());
+        assertEquals(fans.get(0), fans.get(6), "the section opening at count 10 fans out as the one at count 4");
     }
 
     // ---- C3 tactical ability ----

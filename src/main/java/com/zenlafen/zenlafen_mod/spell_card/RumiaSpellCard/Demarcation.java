@@ -70,7 +70,8 @@ public class Demarcation {
         partCount.putIfAbsent(id, 1);
 
         // The three values are read once here. Later puts in this call do not change these locals,
-        // so every branch below uses the values from the start of the call.
+        // so every branch below uses the values from the start of the call, except that the
+        // partCount resets at 10, 15, 20 and 25 set the local too.
         Integer cooldownValue = cooldown.get(id);
         Integer countValue = count.get(id);
         Integer partCountValue = partCount.get(id);
@@ -274,9 +275,10 @@ public class Demarcation {
             partCount.put(id, partCountValue + 1);
         }
         // The partCount reset at 10, 15, 20 and 25 comes before the matching range check. Those
-        // ranges open with the same count value, so both blocks run in the same call.
+        // ranges open with the same count value, so both blocks run in the same call, and the
+        // opening fan of each range fires from step 0.
         if (countValue == 10) {
-            partCount.put(id, 0);
+            partCount.put(id, partCountValue = 0);
         }
         // 左右分離散弾 隙間射出
         if (countValue >= 10 && countValue <= 14) {
@@ -326,7 +328,7 @@ public class Demarcation {
             partCount.put(id, partCountValue + 1);
         }
         if (countValue == 15) {
-            partCount.put(id, 0);
+            partCount.put(id, partCountValue = 0);
         }
         // 右回転の扇形にオーラ沁みを放射
         if (countValue >= 15 && countValue <= 19) {
@@ -379,7 +381,7 @@ public class Demarcation {
             partCount.put(id, partCountValue + 1);
         }
         if (countValue == 20) {
-            partCount.put(id, 0);
+            partCount.put(id, partCountValue = 0);
         }
         // 左右分離散弾 隙間射出
         if (countValue >= 20 && countValue <= 24) {
@@ -429,7 +431,7 @@ public class Demarcation {
             partCount.put(id, partCountValue + 1);
         }
         if (countValue == 25) {
-            partCount.put(id, 0);
+            partCount.put(id, partCountValue = 0);
         }
         // 右回転の扇形にオーラ沁みを放射
         if (countValue >= 25 && countValue <= 29) {
