@@ -18,6 +18,7 @@ import com.zenlafen.zenlafen_mod.entity.Sakuya;
 import com.zenlafen.zenlafen_mod.entity.VengefulSpirit;
 import com.zenlafen.zenlafen_mod.entity.ZenlaFen_Entities;
 import com.zenlafen.zenlafen_mod.entity.bullet.AuraBullet;
+import com.zenlafen.zenlafen_mod.entity.bullet.KnifeBullet;
 import com.zenlafen.zenlafen_mod.entity.bullet.RiceBullet;
 import com.zenlafen.zenlafen_mod.entity.bullet.SmallBullet;
 import com.zenlafen.zenlafen_mod.entity.fairy.FairyRed;
@@ -279,11 +280,24 @@ class MobsTest {
 
     @Test
     void sakuyaSwapsBackToMisdirectionInHerLastPhase() {
-        playerAt(4400.5, 210.5);
+        ServerPlayer player = playerAt(4400.5, 210.5);
         Sakuya sakuya = spawn(ZenlaFen_Entities.SAKUYA.get(), 4400.5, 200.5);
         GAME.tick(1);
         hurtByPlayer(sakuya, sakuya.m_21233_() * 0.55f);
         tickUntil(() -> running(sakuya, SpellCardGoal_ClockCorpse.class), 40);
+        // Clock Corpse's knife cage closes in on the player, and every knife is culled short of it.
+        List<KnifeBullet> earlier = shotsBy(KnifeBullet.class, sakuya);
+        double nearest = Double.MAX_VALUE;
+        for (int i = 0; i < 200; i++) {
+            GAME.tick(1);
+            player.m_21153_(player.m_21233_());
+            for (KnifeBullet knife : shotsBy(KnifeBullet.class, sakuya)) {
+                if (!earlier.contains(knife)) {
+                    nearest = Math.min(nearest, knife.m_20270_(player));
+                }
+            }
+        }
+        assertTrue(nearest > 1 && nearest < 2, "nearest knife " + nearest);
         sakuya.f_19802_ = 0;
         hurtByPlayer(sakuya, sakuya.m_21233_() * 0.2f);
         assertTrue(tickUntil(() -> running(sakuya, SpellCardGoal_Misdirection.class), 40));

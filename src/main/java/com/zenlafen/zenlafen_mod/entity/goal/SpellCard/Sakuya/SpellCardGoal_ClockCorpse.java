@@ -147,9 +147,9 @@ public class SpellCardGoal_ClockCorpse extends Goal {
                 return false;
             });
 
-            // Reached once tick passes 60, after all three rings; returns to phase 1 with a
-            // 30-tick rest.
-            if (fireCount >= 3 && tick > 60) {
+            // Reached once tick passes 60, after all three rings, when every knife has been
+            // culled or is gone; returns to phase 1 with a 30-tick rest.
+            if (fireCount >= 3 && tick > 60 && trackingBullets.isEmpty()) {
                 cooldown = 30; tick = 0; fireCount = 0; count = 1;
             }
         }
