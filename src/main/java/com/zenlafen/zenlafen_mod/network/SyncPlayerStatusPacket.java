@@ -13,6 +13,10 @@ import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
 public class SyncPlayerStatusPacket {
+    /** The status screen's step and least value for slots 4 to 7: health, light, darkness, magical power cap. */
+    private static final int[] STEP = {0, 0, 0, 0, 4, 1, 1, 50};
+    private static final int[] LEAST = {0, 0, 0, 0, 20, 0, 0, 100};
+
     public final int slot;
     public final int value;
 
@@ -35,7 +39,24 @@ public class SyncPlayerStatusPacket {
             ServerPlayer player = ctx.get().getSender();
             if (player != null) {
                 player.getCapability(PlayerStatusCapability.INSTANCE).ifPresent(cap -> {
-                    cap.setStatus(msg.slot, msg.value);
+                    // Only the level-up and the status screen's one-step changes are taken, checked
+                    // against the server's own values, and the server moves the points and the
+                    // level values itself; the ones the client sends after a step change nothing.
+                    boolean stat = msg.slot >= 4 && msg.slot <= 7;
+                    int current = stat ? cap.getStatus(msg.slot) : 0;
+                    if (msg.slot == 2 && cap.getStatus(0) >= cap.getStatus(2)) {
+                        cap.setStatus(2, cap.getStatus(2) + cap.getStatus(1));
+                        cap.setStatus(1, Math.min(1000, cap.getStatus(1) + 50));
+                        cap.setStatus(3, cap.getStatus(3) + 1);
+                    } else if (stat && msg.value == current + STEP[msg.slot] && cap.getStatus(3) >= 1) {
+                        cap.setStatus(3, cap.getStatus(3) - 1);
+                    } else if (stat && current > LEAST[msg.slot]
+                            && msg.value == Math.max(LEAST[msg.slot], current - STEP[msg.slot])) {
+                        cap.setStatus(3, cap.getStatus(3) + 1);
+                    } else {
+                        return;
+                    }
+                    if (stat) cap.setStatus(msg.slot, msg.value);
                     // Si le slot correspond à la vie, appliquer immédiatement
                     if (msg.slot == 4) {
                         AttributeInstance maxHealth = player.m_21051_(Attributes.f_22276_);
@@ -43,9 +64,11 @@ public class SyncPlayerStatusPacket {
                             maxHealth.m_22100_(msg.value); // applique instantanément
                         }
                     }
+                    for (int slot : stat ? new int[]{msg.slot, 3} : new int[]{1, 2, 3}) {
+                        NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player),
+                                new SyncPlayerStatusToClientPacket(slot, cap.getStatus(slot)));
+                    }
                 });
-                NetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> player),
-                        new SyncPlayerStatusToClientPacket(msg.slot, msg.value));
             }
         });
         ctx.get().setPacketHandled(true);
