@@ -36,7 +36,9 @@ public class SyncEffectTemperamentMinusPacket {
     public static void handle(SyncEffectTemperamentMinusPacket msg, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer serverPlayer = ctx.get().getSender();
-            if (serverPlayer != null) {
+            // Temperament is the server's own: only an operator may set a slot, and only one of the
+            // seven.
+            if (serverPlayer != null && serverPlayer.m_20310_(2) && msg.slot >= 0 && msg.slot < 7) {
                 serverPlayer.getCapability(TemperamentCapability.INSTANCE).ifPresent(cap ->
                         cap.setEffectTemperamentMinus(msg.slot, msg.value));
 

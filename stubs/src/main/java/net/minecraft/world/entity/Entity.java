@@ -383,6 +383,11 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return false;
     }
 
+    // Permission check: the stand-in keeps no operator list, so every entity has level 0.
+    public boolean m_20310_(int level) {
+        return level <= 0;
+    }
+
     @Override
     public String toString() {
         return getClass().getSimpleName() + "[" + x + ", " + y + ", " + z + "]";
